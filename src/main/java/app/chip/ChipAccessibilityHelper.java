@@ -1,0 +1,67 @@
+package app.chip;
+
+import accessibility.NodeAction;
+import accessibility.NodeInfoWrapper;
+
+import android.graphics.Rect;
+import android.text.TextUtils;
+import android.view.accessibility.AccessibilityNodeInfo;
+
+import com.google.android.material.chip.Chip;
+
+import java.util.ArrayList;
+
+import touch.VirtualViewHelper;
+
+/**
+ * Exposes the chip body as virtual view 0 and the close icon as virtual view 1.
+ */
+public final class ChipAccessibilityHelper extends VirtualViewHelper {
+    public final Chip chip;
+
+    public ChipAccessibilityHelper(Chip chip, Chip chip2) {
+        super(chip2);
+        this.chip = chip;
+    }
+
+    @Override // touch.VirtualViewHelper
+    public final void collectVirtualViews(ArrayList arrayList) {
+        arrayList.add(0);
+        Rect rect = Chip.w;
+        Chip chip = this.chip;
+        // The close icon is listed only when c() is true, the drawable shows the icon and h is
+        // non-null.
+        if (chip.c()) {
+            ChipContentDrawable chipDrawable = chip.e;
+            // virtual view 1 is the close icon
+            if (chipDrawable != null && chipDrawable.closeIconVisible && chip.h != null) {
+                arrayList.add(1);
+            }
+        }
+    }
+
+    @Override // touch.VirtualViewHelper
+    public final void populateVirtualView(int i, NodeInfoWrapper node) {
+        AccessibilityNodeInfo accessibilityNodeInfo = node.info;
+        // Every id except 1, including 0, gets an empty description and the shared Chip.w bounds.
+        if (i != 1) {
+            accessibilityNodeInfo.setContentDescription("");
+            accessibilityNodeInfo.setBoundsInParent(Chip.w);
+            return;
+        }
+        Chip chip = this.chip;
+        CharSequence closeIconContentDescription = chip.getCloseIconContentDescription();
+        if (closeIconContentDescription != null) {
+            accessibilityNodeInfo.setContentDescription(closeIconContentDescription);
+        } else {
+            CharSequence text = chip.getText();
+            // With no explicit description, the chip text is formatted into a string resource.
+            // Empty text passes "", and the result is trimmed.
+            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131951887, !TextUtils.isEmpty(text) ? text : "").trim());
+        }
+        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+        // Only the close-icon node carries the click action.
+        node.addAction(NodeAction.ACTION_CLICK);
+        accessibilityNodeInfo.setEnabled(chip.isEnabled());
+    }
+}

@@ -1,0 +1,62 @@
+package app.listeners;
+
+import admodel.AdRequest;
+import admodel.LoadFailure;
+
+import android.app.Dialog;
+
+import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.internal.ads.v6_2;
+import com.syvano.islamicstickers.Activities.SplashActivity;
+
+import fullscreen.FullScreenCallback;
+
+import loading.LoadCallback;
+
+/**
+ * First-attempt callback for the splash ad. It holds the activity, request, blocking dialog and
+ * full-screen callback that the retries reuse.
+ */
+public final class SplashAdLoadCallback extends LoadCallback {
+    public final SplashActivity splashActivity;
+    public final AdRequest adRequest;
+    public final Dialog dialog;
+    public final FullScreenCallback callback;
+
+
+    public SplashAdLoadCallback(SplashActivity splashActivity, AdRequest adRequest, Dialog dialog, SplashAdCallback callback) {
+        this.splashActivity = splashActivity;
+        this.adRequest = adRequest;
+        this.dialog = dialog;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onLoadFailed(LoadFailure error) {
+        /* load failed | load again with another ad unit*/
+
+        SplashActivity activity = splashActivity.self;
+
+        // At most two more ad units are tried: this one through AdLoadCallback mode 1, then
+        // another through mode 0.
+        String id = splashActivity.getString(2131951652);
+
+        // Passing this lets the retry reach the dialog and callback stored here.
+        AdLoadCallback callback = new AdLoadCallback(this, 1);
+
+        u6_2.b(activity, id, adRequest, callback);
+    }
+
+    @Override
+    public void onLoaded(Object o) {
+        u6_2 ad = (u6_2) o;
+        /* load success: dismiss dialog and show the ad*/
+
+        dialog.dismiss();
+
+        v6_2 ref = ad.b;
+        ref.a = callback;
+
+        ad.c(splashActivity.self);
+    }
+}

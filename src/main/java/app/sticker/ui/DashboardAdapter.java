@@ -1,0 +1,113 @@
+package app.sticker.ui;
+
+import actions.SnackbarActionListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.e0_2;
+
+import app.listeners.DashboardHandler;
+
+import callbacks.ItemCallback;
+
+import com.syvano.islamicstickers.Activities.DashboardActivity;
+
+import itembinding.AppItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.grantland.widget.AutofitTextView;
+
+import models.LatestAppItem;
+
+import viewutil.ViewFinder;
+
+/**
+ * Lists LatestAppItem rows whose icons are read from the external cache directory.
+ */
+public final class DashboardAdapter extends D_2 {
+    public final Context context;
+    public final ItemCallback listener;
+    public final List items;
+
+    /**
+     * Holds the caller's list itself, so later changes to that list are what gets shown.
+     */
+    public DashboardAdapter(DashboardActivity dashboardActivity, ArrayList arrayList, DashboardHandler dashboardHandler) {
+        this.context = dashboardActivity;
+        this.items = arrayList;
+        this.listener = dashboardHandler;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final long getItemId(int i) {
+        // Ids are positions, so an item's id changes when it moves.
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int getItemViewType(int i) {
+        // Each position has its own view type, so holders are never reused between positions.
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final void onBindViewHolder(e0_2 viewHolder, int i) {
+        DashboardItemHolder dashboardItemHolder = (DashboardItemHolder) viewHolder;
+        LatestAppItem latestAppItem = (LatestAppItem) this.items.get(i);
+        // A null entry binds nothing, and the holder keeps its previous content.
+        if (latestAppItem != null) {
+            ((AutofitTextView) dashboardItemHolder.binding.textView).setText(latestAppItem.name);
+            ((AutofitTextView) dashboardItemHolder.binding.subtextView).setText(latestAppItem.description);
+            // e.g. cache dir /c and file a.png give /c/data/a.png. If getExternalCacheDir()
+            // returns null, the path starts with "null".
+            String str = this.context.getExternalCacheDir() + "/data/" + latestAppItem.imageFile;
+            // A failed image request is only printed, so the texts and the click listener are
+            // still set.
+            try {
+                com.bumptech.glide.b_2.d(this.context).i().x(str).w((ImageView) dashboardItemHolder.binding.iconView);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            // Listener kind 1 is given the holder rather than the item.
+            dashboardItemHolder.itemView.setOnClickListener(new SnackbarActionListener(this, 1, dashboardItemHolder));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Not attached during inflation; RecyclerView adds the row itself.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558610, viewGroup, false);
+        // i2 tracks the id being checked, so the exception names the first missing view.
+        int i2 = 2131362175;
+        ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
+        if (imageView != null) {
+            i2 = 2131362675;
+            AutofitTextView autofitTextView = (AutofitTextView) ViewFinder.find(2131362675, inflate);
+            if (autofitTextView != null) {
+                i2 = 2131362677;
+                AutofitTextView autofitTextView2 = (AutofitTextView) ViewFinder.find(2131362677, inflate);
+                if (autofitTextView2 != null) {
+                    AppItemBinding itemBinding = new AppItemBinding((ConstraintLayout) inflate, imageView, autofitTextView, autofitTextView2);
+                    DashboardItemHolder dashboardItemHolder = new DashboardItemHolder(inflate);
+                    dashboardItemHolder.binding = itemBinding;
+                    return dashboardItemHolder;
+                }
+            }
+        }
+        // Reached only when the layout lacks one of the three required views.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+    }
+}

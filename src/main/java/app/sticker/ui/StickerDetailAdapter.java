@@ -1,0 +1,97 @@
+package app.sticker.ui;
+
+import actions.SnackbarActionListener;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.D_2;
+import androidx.recyclerview.widget.e0_2;
+
+import callbacks.ItemCallback;
+
+import com.syvano.islamicstickers.Activities.StickerDetailActivity;
+
+import handlers.StickerDetailHandler;
+
+import imagebinding.ImageItemBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stickers.StickerFile;
+
+import viewutil.ViewFinder;
+
+/**
+ * Shows the sticker files of one pack folder under the external cache directory.
+ */
+public final class StickerDetailAdapter extends D_2 {
+    public final Context context;
+    public final String folderName;
+    public final List items;
+    public final ItemCallback listener;
+
+    /**
+     * folderName is fixed for the adapter, so every file must sit in that one folder.
+     */
+    public StickerDetailAdapter(StickerDetailActivity stickerDetailActivity, ArrayList arrayList, String str, StickerDetailHandler handler) {
+        this.context = stickerDetailActivity;
+        this.items = arrayList;
+        this.folderName = str;
+        this.listener = handler;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final long getItemId(int i) {
+        // The position serves as the id, so ids shift when the list changes.
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final int getItemViewType(int i) {
+        // View type equals position, so holders are not recycled between positions.
+        return i;
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final void onBindViewHolder(e0_2 viewHolder, int i) {
+        StickerImageHolder stickerImageHolder = (StickerImageHolder) viewHolder;
+        StickerFile stickerFile = (StickerFile) this.items.get(i);
+        // A null file binds nothing, and the holder keeps its earlier image.
+        if (stickerFile != null) {
+            // e.g. folder p1 and file s.webp give <cache>/data/p1/s.webp. A null cache dir makes
+            // the path start with "null".
+            String str = this.context.getExternalCacheDir() + "/data/" + this.folderName + "/" + stickerFile.fileName;
+            System.out.println("ppppppppppppppppp003:-=" + str);
+            // Unlike DashboardAdapter, exceptions from this load are not caught.
+            com.bumptech.glide.b_2.d(this.context).i().x(str).w(stickerImageHolder.binding.imageView);
+            // Listener kind 3 is given the holder, not the file.
+            stickerImageHolder.itemView.setOnClickListener(new SnackbarActionListener(this, 3, stickerImageHolder));
+        }
+    }
+
+    @Override // androidx.recyclerview.widget.D_2
+    public final e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        // Not attached during inflation; RecyclerView attaches it later.
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558613, viewGroup, false);
+        ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
+        if (imageView != null) {
+            ImageItemBinding imageBinding = new ImageItemBinding((ConstraintLayout) inflate, imageView, 1);
+            StickerImageHolder stickerImageHolder = new StickerImageHolder(inflate);
+            stickerImageHolder.binding = imageBinding;
+            return stickerImageHolder;
+        }
+        // Thrown only when the layout has no image view.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362175)));
+    }
+}

@@ -1,0 +1,329 @@
+package com.syvano.islamicstickers.Activities;
+
+import prefs.IntroPrefManager;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetManager;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.exoplayer2.a.i_2;
+import com.applovin.impl.a.a.b_2;
+import com.applovin.impl.a.a.e_2;
+import com.google.android.gms.internal.ads.tl;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.ump.ConsentDebugSettings;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.UserMessagingPlatform;
+import com.syvano.islamicstickers.Admob.AppControllerZ;
+import com.syvano.islamicstickers.MainActivity;
+import com.syvano.islamicstickers.R;
+
+import views.ViewFinder;
+
+import java.io.File;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import me.grantland.widget.AutofitTextView;
+
+import app.listeners.ConsentLoadListener;
+import app.listeners.SplashLoadRunnable;
+
+/**
+ * Launch screen that either goes straight to the splash and consent flow or first unpacks the data
+ * bundle, depending on what the "my-intro-slider" prefs hold.
+ */
+public class SplashActivity extends MainActivity {
+    public tl binding;
+
+    public final SplashActivity activity = this;
+
+    public IntroPrefManager introPrefs;
+    public int appVersion;
+
+    public static final int INITIAL_VALUE = 0x00000000;
+
+
+    /**
+     * Finishing here keeps the splash off the back stack, so Back from the dashboard does not
+     * return to it.
+     */
+    public final void openDashboard() {
+        Intent sd = new Intent(SplashActivity.this, DashboardActivity.class);
+        startActivity(sd);
+        finish();
+
+    }
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Both window settings are applied before setContentView, so the inflated layout is
+        // attached to a fullscreen window.
+        getWindow().setStatusBarColor(Color.TRANSPARENT);
+        getWindow().setFlags(
+                WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN
+        );
+        // Inflated without a parent; the root is later cast to ConstraintLayout, so the layout's
+        // root element must be one.
+        View view = getLayoutInflater().inflate(2131558430, null, false);
+
+        // Look up every required view in turn; the first missing one is reported below
+        int missingId = 2131361933;
+        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131361933, view);
+        if (loadingAnimation != null) {
+            missingId = 2131362032;
+            ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362032, view);
+            if (loadingLayout != null) {
+                missingId = 2131362033;
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362033, view);
+                if (contentLayout != null) {
+                    missingId = 2131362074;
+                    MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131362074, view);
+                    if (startButton != null) {
+                        missingId = 2131362153;
+                        ImageView logoImage = (ImageView) ViewFinder.findChildViewById(2131362153, view);
+                        if (logoImage != null) {
+                            missingId = 2131362191;
+                            LinearLayout splashLayout = (LinearLayout) ViewFinder.findChildViewById(2131362191, view);
+                            if (splashLayout != null) {
+                                missingId = 2131362192;
+                                LottieAnimationView splashAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362192, view);
+                                if (splashAnimation != null) {
+                                    missingId = 2131362513;
+                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362513, view);
+                                    if (progressBar != null) {
+                                        missingId = 2131362630;
+                                        TextView titleText = (TextView) ViewFinder.findChildViewById(2131362630, view);
+                                        if (titleText != null) {
+                                            missingId = 2131362660;
+                                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131362660, view);
+                                            if (subtitleText != null) {
+                                                missingId = 2131362661;
+                                                AutofitTextView autofitText = (AutofitTextView) ViewFinder.findChildViewById(2131362661, view);
+                                                if (autofitText != null) {
+                                                    missingId = 2131362662;
+                                                    TextView messageText = (TextView) ViewFinder.findChildViewById(2131362662, view);
+                                                    if (messageText != null) {
+                                                        missingId = 2131362663;
+                                                        TextView footerText = (TextView) ViewFinder.findChildViewById(2131362663, view);
+                                                        if (footerText != null) {
+                                                            ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                                            binding = new tl(rootLayout, loadingAnimation, loadingLayout,
+                                                                    contentLayout, startButton, logoImage, splashLayout,
+                                                                    splashAnimation, progressBar, titleText, subtitleText,
+                                                                    autofitText, messageText, footerText, rootLayout);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // binding stays null only when a lookup returned null, and missingId then still holds that
+        // lookup's id, so the message names the first absent view.
+        if (binding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+        setContentView(view);
+
+
+        introPrefs = new IntroPrefManager();
+        introPrefs.mode = 0;
+        introPrefs.context = this;
+        SharedPreferences introSliderPrefs = getSharedPreferences("my-intro-slider", MODE_PRIVATE);
+        introPrefs.preferences = introSliderPrefs;
+        introPrefs.editor = introSliderPrefs.edit();
+        // The saved "APP_VERSION" defaults to 0, so on a fresh install it never equals 5 and the
+        // data is treated as out of date.
+        appVersion = 5;
+        int savedVersion = ((SharedPreferences) introPrefs.preferences).getInt("APP_VERSION", 0);
+
+
+        // "IsFirstTimeLaunch" defaults to true, so with no stored value the first-launch branch
+        // below runs.
+        if (!((SharedPreferences) introPrefs.preferences).getBoolean("IsFirstTimeLaunch", true)) {
+
+            // Only a repeat launch with a matching version skips the data load and goes straight
+            // to the splash path.
+            if (appVersion == savedVersion) {
+
+
+                ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) binding.c).setVisibility(View.GONE);
+
+                // Purchasers skip the consent request; the no-argument Handler binds to the main
+                // looper because onCreate runs there, and the runnable fires after 4000 ms.
+                if (!AppControllerZ.isInAppPurchased)
+                    requestConsent(activity);
+                else
+                    new Handler().postDelayed(new SplashLoadRunnable(this, 0), 4000);
+
+
+            } else {
+
+                ((LinearLayout) binding.g).setVisibility(View.GONE);
+                ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+
+
+                // If getExternalCacheDir() returns null, string concatenation yields the relative
+                // path "null/data".
+                String fileDownloadPath = getExternalCacheDir() + "/" + "data";
+
+                File file = new File(fileDownloadPath);
+
+                // An existing directory is deleted and reloaded when the versions differ; if
+                // deleting fails, no reload starts and the old files stay.
+                if (file.exists()) {
+
+                    if (appVersion != savedVersion) {
+                        if (MainActivity.deleteAll(file)) {
+                            Log.e("LoadingAllData_3", "All Data Deleted");
+                            loadAllData(fileDownloadPath);
+                        } else {
+                            Log.e("LoadingAllData_3", "Delete data failed");
+
+                        }
+                    }
+                    // Logged whether or not a reload was started above.
+                    Log.e("LoadingAllData_1", "Data already exits");
+
+                } else {
+
+                    // loadAllData only queues work on a background thread, so this log runs before
+                    // any data is in place.
+                    loadAllData(fileDownloadPath);
+                    Log.d("LoadingAllData_2", "Loading all app's data");
+                }
+
+            }
+
+        } else {
+            ((LinearLayout) binding.g).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+
+
+            String fileDownloadPath = getExternalCacheDir() + "/" + "data";
+
+            File file = new File(fileDownloadPath);
+
+            if (file.exists()) {
+
+                // On a first launch whose saved version already matches, existing data is kept as
+                // is.
+                if (appVersion != savedVersion) {
+                    if (MainActivity.deleteAll(file)) {
+                        Log.e("LoadingAllData_3", "All Data Deleted");
+                        loadAllData(fileDownloadPath);
+                    } else {
+                        Log.e("LoadingAllData_3", "Delete data failed");
+
+                    }
+                }
+                Log.e("LoadingAllData_1", "Data already exits");
+
+            } else {
+
+
+                loadAllData(fileDownloadPath);
+                Log.d("LoadingAllData_2", "Loading all app's data");
+            }
+
+
+        }
+
+        String configValue = AppControllerZ.configValue;
+        SharedPreferences inAppPrefs = getSharedPreferences("is_in_app_purchased", MODE_PRIVATE);
+        SharedPreferences.Editor ARF = inAppPrefs.edit();
+
+        final SharedPreferences referencePrefs = getSharedPreferences("mpPref", MODE_PRIVATE);
+
+        // Launch counter kept in "mpPref"; it goes up by one on every onCreate, including after a
+        // rotation.
+        int launchCounterSixTimes = referencePrefs.getInt("ratingDialogFirstTimeCounter", 0);
+        launchCounterSixTimes = launchCounterSixTimes + 1;
+        final SharedPreferences.Editor ARF2 = getSharedPreferences("mpPref", MODE_PRIVATE).edit();
+        ARF2.putInt("ratingDialogFirstTimeCounter", launchCounterSixTimes);
+        // commit() writes synchronously on the calling thread, here the UI thread, unlike apply().
+        ARF2.commit();
+
+        ((MaterialButton) binding.e).setOnClickListener(new b_2(this, 8));
+
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * The UMP callback order is success listener, then failure listener; the success listener gets
+     * this activity and the ConsentInformation it needs.
+     */
+    public final void requestConsent(final Activity activity) {
+
+        // Built but not attached to the request parameters
+        ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(activity)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
+                .addTestDeviceHashedId("YOUR_TEST_DEVICE_HASHED_ID")
+                .build();
+
+
+        ConsentRequestParameters params = new ConsentRequestParameters
+                .Builder()
+                .setTagForUnderAgeOfConsent(false)
+                .build();
+
+        ConsentInformation consentInformation = UserMessagingPlatform.getConsentInformation(activity);
+        consentInformation.requestConsentInfoUpdate(activity,
+                params,
+                new ConsentLoadListener(this, activity, consentInformation),
+                new i_2(20));
+    }
+
+    /**
+     * fileName receives the target directory path, not a file name. Each call creates its own
+     * single-thread executor. The Handler is bound to the main looper, so anything posted through
+     * it runs on the UI thread.
+     */
+    public final void loadAllData(String fileName) {
+        String zipFileURL = getString(R.string.data_url);
+
+        AssetManager assetManager = getAssets();
+        Executor executor = Executors.newSingleThreadExecutor();
+        Handler handler = new Handler(Looper.getMainLooper());
+
+        executor.execute(new e_2(this, assetManager, zipFileURL, fileName, handler, 2));
+    }
+
+}

@@ -1,0 +1,328 @@
+package com.syvano.islamicstickers.Activities;
+
+import tasks.DataLoadTask;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.internal.ads.bh;
+import com.google.android.material.appbar.MaterialToolbar;
+import com.google.android.material.button.MaterialButton;
+import com.syvano.islamicstickers.Admob.AppControllerZ;
+import com.syvano.islamicstickers.MainActivity;
+
+import views.ViewFinder;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Set;
+
+import app.listeners.StickerDetailClickListener;
+
+/**
+ * Shows one sticker pack described by intent extras and remembers added pack ids as the string set
+ * "stk" in "installedStk".
+ */
+public class StickerDetailActivity extends MainActivity {
+    public bh binding;
+    public String packIdentifier;
+    public String packName;
+
+
+    public DataLoadTask loadTask;
+
+    public String packSize;
+    public String packIcon;
+    public ArrayList loadedStickers;
+
+    public ArrayList stickerList;
+
+
+    public int clickCount;
+    public ArrayList installedIds;
+    public SharedPreferences installedPrefs;
+    public int dataType;
+    public boolean adShown = false;
+
+
+    public static final int INITIAL_VALUE = 0x00000000;
+
+
+    public final StickerDetailActivity self = this;
+    public final StickerDetailActivity context = this;
+
+    /**
+     * Handles the result of request code 200. resultCode 0 is RESULT_CANCELED, and every other
+     * code is treated as a successful add.
+     */
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 200) {
+
+            if (resultCode == 0) {
+                // A cancelled result may carry no intent; its "validation_error" extra is only
+                // logged.
+                if (data == null) return;
+                String validationError = data.getStringExtra("validation_error");
+                if (validationError != null)
+                    Log.e("AddStickerPackActivity", "Validation failed:" + validationError);
+
+            } else {
+
+
+                if (installedPrefs != null) {
+                    SharedPreferences.Editor editor = installedPrefs.edit();
+
+                    // Ids are stored via String.valueOf, so a null identifier is saved as "null".
+                    // The contains check keeps the set free of duplicates.
+                    if (installedIds != null && !installedIds.contains(String.valueOf(packIdentifier))) {
+                        installedIds.add(String.valueOf(packIdentifier));
+
+
+                        // The whole list is written back as a new set. apply() saves in the
+                        // background.
+                        editor.putStringSet("stk", new HashSet<>(installedIds));
+
+                        editor.apply();
+
+                    }
+
+                }
+
+                ((MaterialButton) binding.o).setText("Already Added");
+                ((MaterialButton) binding.o).setEnabled(false);
+
+
+                // Skips a second interstitial when onCreate of this instance already showed one.
+                if (!AppControllerZ.isInAppPurchased) {
+                    if (!adShown)
+                        AppControllerZ.showLoadingAd(self);
+                }
+
+            }
+        }
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The root is cast to ConstraintLayout below, so the layout's root element must be one.
+        View view = getLayoutInflater().inflate(2131558431, null, false);
+
+        // Look up every required view in turn; the first missing one is reported below
+        int missingId = 2131361885;
+        FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131361885, view);
+        if (adContainer != null) {
+            missingId = 2131361887;
+            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(2131361887, view);
+            if (actionButton != null) {
+                missingId = 2131361997;
+                LottieAnimationView topAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131361997, view);
+                if (topAnimation != null) {
+                    missingId = 2131362006;
+                    CardView iconCard = (CardView) ViewFinder.findChildViewById(2131362006, view);
+                    if (iconCard != null) {
+                        missingId = 2131362034;
+                        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362034, view);
+                        if (contentLayout != null) {
+                            missingId = 2131362050;
+                            CardView imageCard = (CardView) ViewFinder.findChildViewById(2131362050, view);
+                            if (imageCard != null) {
+                                missingId = 2131362175;
+                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(2131362175, view);
+                                if (iconImage != null) {
+                                    missingId = 2131362176;
+                                    ImageView previewImage = (ImageView) ViewFinder.findChildViewById(2131362176, view);
+                                    if (previewImage != null) {
+                                        missingId = 2131362193;
+                                        LottieAnimationView badgeAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362193, view);
+                                        if (badgeAnimation != null) {
+                                            missingId = 2131362519;
+                                            RecyclerView stickerRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362519, view);
+                                            if (stickerRecycler != null) {
+                                                missingId = 2131362646;
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131362646, view);
+                                                if (toolbar != null) {
+                                                    missingId = 2131362676;
+                                                    TextView headerText = (TextView) ViewFinder.findChildViewById(2131362676, view);
+                                                    if (headerText != null) {
+                                                        missingId = 2131362677;
+                                                        TextView subText = (TextView) ViewFinder.findChildViewById(2131362677, view);
+                                                        if (subText != null) {
+                                                            ConstraintLayout rootLayout = (ConstraintLayout) view;
+                                                            binding = new bh(rootLayout, adContainer, actionButton,
+                                                                    topAnimation, iconCard, contentLayout, imageCard,
+                                                                    iconImage, previewImage, badgeAnimation,
+                                                                    stickerRecycler, toolbar, headerText, subText);
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // missingId holds the id of the first lookup that returned null, so the message names that
+        // view.
+        if (binding == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(view.getResources().getResourceName(missingId)));
+        }
+        setContentView(view);
+
+        AppControllerZ.loadAdaptiveBanner(self, (FrameLayout) binding.b);
+
+        // Fires on counter values 3, 6, 9 and so on; a counter of 0 never triggers an ad.
+        if (AppControllerZ.counter > 0 && AppControllerZ.counter % 3 == 0) AppControllerZ.showLoadingAd(this);
+
+        packIdentifier = getIntent().getStringExtra("identifier");
+        packName = getIntent().getStringExtra("packName");
+        packSize = getIntent().getStringExtra("packSize");
+        packIcon = getIntent().getStringExtra("packIcon");
+        // dataType falls back to 1 when the extra is absent; only 2 selects the second layout and
+        // path.
+        dataType = getIntent().getIntExtra("dataType", 1);
+
+        loadedStickers = connectBilling();
+
+        installedPrefs = getSharedPreferences("installedStk", Context.MODE_PRIVATE);
+
+
+        SharedPreferences countPrefs = context.getSharedPreferences("count2", Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor1 = countPrefs.edit();
+        clickCount = countPrefs.getInt("pr2", 0);
+
+
+        installedIds = new ArrayList();
+        // A null default means nothing has been saved yet, and the list then stays empty. The set
+        // is copied because the one returned by getStringSet must not be modified.
+        Set<String> stringSet = installedPrefs.getStringSet("stk", null);
+
+        if (stringSet != null)
+            installedIds = new ArrayList(stringSet);
+
+
+        System.out.println("bbbbbbbbop001-=" + installedIds.toString()+" "+ dataType+" "+packIdentifier+" : "+packName);
+
+
+        // adShown records whether this launch already showed an ad, which onActivityResult checks.
+        // clickCount 0 never shows one.
+        if (!AppControllerZ.isInAppPurchased) {
+            if (clickCount > 0 && clickCount % 3 == 0) {
+                adShown = true;
+                AppControllerZ.showLoadingAd(self);
+            } else
+                adShown = false;
+        }
+
+        setSupportActionBar((MaterialToolbar) binding.k);
+        ((MaterialToolbar) binding.k).setNavigationOnClickListener(new StickerDetailClickListener(this, 0));
+
+        stickerList = new ArrayList();
+
+
+        if (installedIds != null && installedIds.contains(String.valueOf(packIdentifier))) {
+            ((MaterialButton) binding.o).setText("Already Added");
+            ((MaterialButton) binding.o).setEnabled(false);
+        } else {
+            ((MaterialButton) binding.o).setText("Add to Whatsapp");
+            ((MaterialButton) binding.o).setEnabled(true);
+        }
+
+        if (packName != null)
+            ((TextView) binding.m).setText(packName);
+
+        if (packSize != null)
+            ((TextView) binding.l).setText(packSize);
+
+        String imgUri = null;
+
+
+        // Packs other than type 2 keep their icon in a per-pack folder. For example, identifier
+        // "7" with icon "tray.png" gives <cache>/data/7/tray.png, while type 2 gives
+        // <cache>/data/tray.png.
+        if (dataType != 2) {
+
+            imgUri = getExternalCacheDir() + "/" + "data" + "/" + packIdentifier + "/" + packIcon;
+
+            ((CardView) binding.d).setVisibility(View.VISIBLE);
+            ((ImageView) binding.g).setVisibility(View.GONE);
+            ((LottieAnimationView) binding.i).setVisibility(View.GONE);
+
+
+            // With no packIcon the path ends in "null" and nothing is loaded into the view.
+            if (packIcon != null)
+                Glide.with((Context) context)
+                    .i()
+                    .load(imgUri)
+                    .into((ImageView) binding.h);
+        } else {
+
+            imgUri = getExternalCacheDir() + "/" + "data" + "/" + packIcon;
+
+            ((CardView) binding.d).setVisibility(View.GONE);
+            ((ImageView) binding.g).setVisibility(View.VISIBLE);
+
+            // Purchasers keep the animation hidden, as set by the other branch's default of GONE
+            // not applying here.
+            if (!AppControllerZ.isInAppPurchased)
+                ((LottieAnimationView) binding.i).setVisibility(View.VISIBLE);
+
+
+            if (packIcon != null)
+                Glide.with((Context) context)
+                        .i()
+                        .load(imgUri)
+                        .into((ImageView) binding.g);
+        }
+
+
+        Log.d("imgUri_001", imgUri);
+
+
+        // Held in a field so onDestroy can cancel it.
+        loadTask = new DataLoadTask(StickerDetailActivity.this,1,dataType);
+        loadTask.execute();
+
+
+        ((MaterialButton) binding.o).setOnClickListener(new StickerDetailClickListener(this, 1));
+        ((LottieAnimationView) binding.c).setOnClickListener(new StickerDetailClickListener(this, 2));
+
+    }
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+
+        // cancel(true) may interrupt the running background thread. The guard skips a task that
+        // was never created or is already cancelled.
+        if (loadTask != null && !loadTask.isCancelled())
+            loadTask.cancel(true);
+
+    }
+
+}
