@@ -2,8 +2,8 @@ package app.listeners;
 
 import adconfig.RequestConfig;
 
-import admodel.AdRequest;
-import admodel.AdRequestBuilder;
+import ads.AdRequest;
+import ads.AdRequestBuilder;
 
 import android.app.Activity;
 import android.app.Dialog;

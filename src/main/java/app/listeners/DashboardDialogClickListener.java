@@ -12,7 +12,7 @@ import errors.ErrorCodeException;
 
 import logging.PlayCoreLogger;
 
-import runners.PlayCoreTaskRunner;
+import playcore.PlayCoreTaskRunner;
 
 import updates.AppUpdateController;
 import updates.AppUpdateService;
@@ -50,7 +50,7 @@ public final class DashboardDialogClickListener implements View.OnClickListener 
                 if (updateManager != null) {
                     String lastKnownPackageName = updateManager.context.getPackageName();
                     AppUpdateService appUpdateService = updateManager.service;
-                    PlayCoreTaskRunner taskRunner = appUpdateService.taskRunner;
+                    PlayCoreTaskRunner taskRunner = appUpdateService.runner;
                     // With no task runner the request fails at once with error code -9. It is
                     // logged at error level (6) only when the PlayCore tag allows that level.
                     if (taskRunner == null) {

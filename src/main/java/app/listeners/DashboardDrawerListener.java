@@ -71,6 +71,7 @@ public final class DashboardDrawerListener implements DrawerCallback {
     public final boolean slideAnimate;
     public final boolean animateIcon;
     public boolean isDrawerOpen;
+    public boolean warnedForDisplayHomeAsUp;
 
 
     @Override

@@ -3,7 +3,7 @@ package app.listeners;
 import android.content.Intent;
 import android.content.IntentSender;
 
-import callbacks.ItemClickListener;
+import callbacks.ItemCallback;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
@@ -19,7 +19,7 @@ import updates.UpdateOptions;
  * Serves the dashboard for two events: a tap on a latest-app item, and the result of an
  * update-info lookup.
  */
-public final class DashboardHandler implements OnSuccessListener, ItemClickListener {
+public final class DashboardHandler implements OnSuccessListener, ItemCallback {
     public final DashboardActivity activity;
 
     public DashboardHandler(DashboardActivity activity) {
@@ -34,8 +34,8 @@ public final class DashboardHandler implements OnSuccessListener, ItemClickListe
         if (pack != null) {
             // The shared counter goes up only for taps that actually start the detail screen.
             AppControllerZ.counter += 1;
-            activity.activityRefAlt.startActivity(
-                    new Intent(activity.activityRefAlt, StickerDetailActivity.class)
+            activity.ctx.startActivity(
+                    new Intent(activity.ctx, StickerDetailActivity.class)
                             .putExtra("dataType", pack.dataType)
                             .putExtra("identifier", pack.identifier)
                             .putExtra("packName", pack.name)
@@ -57,12 +57,12 @@ public final class DashboardHandler implements OnSuccessListener, ItemClickListe
                 && appUpdateInfo.getPendingIntent(UpdateOptions.defaultOptions()) != null) {
             try {
                 UpdateOptions options = UpdateOptions.defaultOptions();
-                if (activity.activityRef != null && appUpdateInfo.getPendingIntent(options) != null
+                if (activity.host != null && appUpdateInfo.getPendingIntent(options) != null
                         && !appUpdateInfo.used) {
                     // The used flag is set before the launch, so a later callback carrying this
                     // same info never starts the flow again.
                     appUpdateInfo.used = true;
-                    activity.activityRef.startIntentSenderForResult(
+                    activity.host.startIntentSenderForResult(
                             appUpdateInfo.getPendingIntent(options).getIntentSender(), 123, null, 0, 0, 0, null);
                 }
             } catch (IntentSender.SendIntentException e) {

@@ -1,6 +1,6 @@
 package app.listeners;
 
-import admodel.AdRequest;
+import ads.AdRequest;
 import admodel.LoadFailure;
 
 import android.app.Dialog;

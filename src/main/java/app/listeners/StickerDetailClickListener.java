@@ -11,8 +11,8 @@ import com.syvano.islamicstickers.Admob.AppControllerZ;
 import whatsapp.WhitelistCheck;
 
 /**
- * Mode 0 goes back, mode 1 adds the pack to WhatsApp or shows the ad dialog, and any other mode
- * shows the ad dialog.
+ * Mode 0 goes back, mode 1 adds the pack to WhatsApp or shows the ad dialog, mode 3 closes the ad
+ * dialog, and any other mode shows the ad dialog.
  */
 public final class StickerDetailClickListener implements View.OnClickListener {
     public final int mode;
@@ -91,7 +91,7 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                                             context.startActivityForResult(Intent.createChooser(intent, "Add Stickers"), 200);
 
                                         } catch (ActivityNotFoundException ex) {
-                                            activity.showMessage("Failed! Some Error Occurred.");
+                                            activity.showToast("Failed! Some Error Occurred.");
 
                                             return;
                                         }
@@ -104,7 +104,7 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                                             context.startActivityForResult(intent, 200);
 
                                         } catch (ActivityNotFoundException e) {
-                                            activity.showMessage("Failed! Some Error Occurred");
+                                            activity.showToast("Failed! Some Error Occurred");
 
                                             return;
 
@@ -117,7 +117,7 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                                         try {
                                             context.startActivityForResult(intent, 200);
                                         } catch (ActivityNotFoundException e) {
-                                            activity.showMessage("Failed! Some Error Occurred");
+                                            activity.showToast("Failed! Some Error Occurred");
 
                                             return;
                                         }
@@ -142,7 +142,7 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                             // Any other exception from the checks or launches is logged and also
                             // shown to the user with its text.
                             Log.e("AddStickerPackActivity", "error adding sticker pack to WhatsApp", e);
-                            activity.showMessage("error adding sticker pack to WhatsApp " + e.toString());
+                            activity.showToast("error adding sticker pack to WhatsApp " + e.toString());
                         }
 
 
@@ -152,6 +152,8 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                     }
                 }
             }
+            // The premium dialog's close button (showAdDialog).
+            case 3 -> activity.dialog.dismiss();
             default -> {
             /*Show ad dialog*/
                 activity.showAdDialog(activity.self, activity.loadedStickers);

@@ -27,7 +27,7 @@ import me.grantland.widget.AutofitTextView;
 
 import models.LatestAppItem;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Lists LatestAppItem rows whose icons are read from the external cache directory.
@@ -70,10 +70,10 @@ public final class DashboardAdapter extends D_2 {
         // A null entry binds nothing, and the holder keeps its previous content.
         if (latestAppItem != null) {
             ((AutofitTextView) dashboardItemHolder.binding.textView).setText(latestAppItem.name);
-            ((AutofitTextView) dashboardItemHolder.binding.subtextView).setText(latestAppItem.description);
+            ((AutofitTextView) dashboardItemHolder.binding.subtextView).setText(latestAppItem.size);
             // e.g. cache dir /c and file a.png give /c/data/a.png. If getExternalCacheDir()
             // returns null, the path starts with "null".
-            String str = this.context.getExternalCacheDir() + "/data/" + latestAppItem.imageFile;
+            String str = this.context.getExternalCacheDir() + "/data/" + latestAppItem.icon;
             // A failed image request is only printed, so the texts and the click listener are
             // still set.
             try {

@@ -27,7 +27,7 @@ import models.MoreAppItem;
 
 import stickers.StickerPack;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Every method branches on kind. Holders made by onCreateViewHolder must match the cast done in
@@ -90,7 +90,7 @@ public final class ItemAdapter extends D_2 {
                     try {
                         // The image value is passed as is, unlike the cache-relative paths built
                         // for the other lists.
-                        com.bumptech.glide.b_2.d(this.context).i().x(moreAppItem.image).w(categoryImageHolder.binding.imageView);
+                        com.bumptech.glide.b_2.d(this.context).i().x(moreAppItem.iconPath).w(categoryImageHolder.binding.imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -25,7 +25,7 @@ import java.util.List;
 
 import stickers.StickerFile;
 
-import viewutil.ViewFinder;
+import views.ViewFinder;
 
 /**
  * Shows the sticker files of one pack folder under the external cache directory.

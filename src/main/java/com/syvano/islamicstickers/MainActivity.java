@@ -112,17 +112,16 @@ public class MainActivity extends BaseCompatActivity {
                 File[] children = fileParam.listFiles();
                 if (children != null && children.length > 0) {
                     for (File child : children) {
-                        // The recursive call only empties a nested directory. The delete call
-                        // below then removes the directory itself, which works only once it is
-                        // empty.
+                        // The recursive call empties and removes a nested directory.
                         if (child.isDirectory())
                             allDeleted &= deleteAll(child);
-                        if (!child.delete()) {
+                        else if (!child.delete()) {
                             allDeleted = false;
                             Log.w("deleteAll", "Failed to delete " + child);
                         }
                     }
-                    return allDeleted;
+                    // The emptied directory itself goes last.
+                    return fileParam.delete() && allDeleted;
                 } else {
                     if (!fileParam.delete()) {
                         Log.w("deleteAll", "Failed to delete " + fileParam);

@@ -17,15 +17,15 @@ import callbacks.AppUpdateListener;
 import logging.PlayCoreLogger;
 
 import snackbar.CustomSnackbar;
-import snackbar.SnackbarActionListener;
+import actions.SnackbarActionListener;
 import snackbar.SnackbarCallback;
 import snackbar.SnackbarManager;
 import snackbar.SnackbarTimeout;
 
-import appupdate.AppUpdateController;
-import appupdate.AppUpdateService;
-import appupdate.UpdateInfoTask;
-import appupdate.UpdateManagerFactory;
+import updates.AppUpdateController;
+import updates.AppUpdateService;
+import updates.UpdateInfoTask;
+import updates.UpdateManagerFactory;
 
 import errors.ErrorCodeException;
 
@@ -82,14 +82,14 @@ import com.syvano.islamicstickers.R;
 
 import contexts.AppContextHolder;
 
-import drawer.ToolbarDelegate;
+import toggle.ToggleDelegate;
 
 import models.LatestAppItem;
 import models.MoreAppItem;
 
 import views.ViewFinder;
 
-import graphics.NavigationIconDrawable;
+import drawables.NavigationIconDrawable;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -448,7 +448,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                         // the request a 5-second HTTP timeout.
                                                                                                                                         AdRequestBuilder requestBuilder = new AdRequestBuilder(5);
                                                                                                                                         ((RequestConfig) requestBuilder.config).httpTimeoutMillis = 5000;
-                                                                                                                                        AppControllerZ.loadSecondaryBannerAd(adView, new AdRequest(requestBuilder), AdPlacement.DEFAULT);
+                                                                                                                                        AppControllerZ.loadSecondaryBannerAd(adView, new AdRequest(requestBuilder), AdPlacement.DEFAULT_SIZE);
                                                                                                                                     }
                                                                                                                                     url.setOnClickListener(new com.applovin.impl.a.a.b_2(host, 7));
 
@@ -558,26 +558,26 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 // sync the toggle's arrow and description with the drawer state
                                                                                                                                 DrawerLayout toggleDrawer = drawerListener.drawerLayout;
                                                                                                                                 // The same start-drawer check as in onBackPressed
-                                                                                                                                // decides whether setPosition gets 1.0 or 0.0.
+                                                                                                                                // decides whether setIndicatorProgress gets 1.0 or 0.0.
                                                                                                                                 View startDrawer = toggleDrawer.f(GravityCompat.START);
                                                                                                                                 if (startDrawer != null && DrawerLayout.o(startDrawer)) {
-                                                                                                                                    // setPosition takes a fraction, with 1.0 and 0.0 as
+                                                                                                                                    // setIndicatorProgress takes a fraction, with 1.0 and 0.0 as
                                                                                                                                     // the two ends.
-                                                                                                                                    drawerListener.setPosition(1.0F);
+                                                                                                                                    drawerListener.setIndicatorProgress(1.0F);
                                                                                                                                 } else {
-                                                                                                                                    drawerListener.setPosition(0.0F);
+                                                                                                                                    drawerListener.setIndicatorProgress(0.0F);
                                                                                                                                 }
-                                                                                                                                if (drawerListener.drawerIndicatorEnabled) {
-                                                                                                                                    NavigationIconDrawable slider = drawerListener.slider;
+                                                                                                                                if (drawerListener.animateIcon) {
+                                                                                                                                    NavigationIconDrawable slider = drawerListener.arrowDrawable;
                                                                                                                                     View openDrawer = toggleDrawer.f(GravityCompat.START);
                                                                                                                                     // The close description is used when the check
                                                                                                                                     // passes, the open description otherwise.
                                                                                                                                     int contentDescRes = openDrawer != null && DrawerLayout.o(openDrawer)
-                                                                                                                                            ? drawerListener.closeDrawerContentDescRes : drawerListener.openDrawerContentDescRes;
+                                                                                                                                            ? drawerListener.closeDescRes : drawerListener.openDescRes;
                                                                                                                                     // The warned flag lives on the listener, so a new
                                                                                                                                     // listener would warn again.
                                                                                                                                     boolean warned = drawerListener.warnedForDisplayHomeAsUp;
-                                                                                                                                    ToolbarDelegate delegate = drawerListener.activityImpl;
+                                                                                                                                    ToggleDelegate delegate = drawerListener.drawerDelegate;
                                                                                                                                     // The hint is logged at most once per listener,
                                                                                                                                     // because the flag is set right after the first
                                                                                                                                     // warning.
@@ -623,13 +623,13 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                         LatestAppItem post = new LatestAppItem();
                                                                                                                                         JSONObject rec = albumArray.getJSONObject(i2);
                                                                                                                                         post.identifier = rec.getString("identifier");
-                                                                                                                                        post.title = rec.getString("title");
-                                                                                                                                        post.iconPath = rec.getString("iconPath");
+                                                                                                                                        post.name = rec.getString("title");
+                                                                                                                                        post.icon = rec.getString("iconPath");
                                                                                                                                         post.size = rec.getString("size");
                                                                                                                                         // type must be a number or a numeric string, or
                                                                                                                                         // getInt throws. That ends the loop, leaving pi with
                                                                                                                                         // only the earlier records.
-                                                                                                                                        post.type = rec.getInt("type");
+                                                                                                                                        post.dataType = rec.getInt("type");
                                                                                                                                         pi.add(post);
                                                                                                                                     }
                                                                                                                                 } catch (JSONException e) {
@@ -817,7 +817,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             Object[] args = {packageName};
             AppUpdateService.logger.info("requestUpdateInfo(%s)", args);
             TaskCompletionSource source = new TaskCompletionSource<>();
-            UpdateInfoTask request = new UpdateInfoTask(service, source, packageName, source);
+            UpdateInfoTask request = new UpdateInfoTask(service, source, source, packageName, 0);
             UpdateInfoTask runnable = new UpdateInfoTask(runner, source, source, request, 2);
             // The request runs on the runner's handler, not on the calling thread, so the returned
             // task completes later through source.

@@ -52,7 +52,7 @@ import app.listeners.SplashLoadRunnable;
 public class SplashActivity extends MainActivity {
     public tl binding;
 
-    public final SplashActivity activity = this;
+    public final SplashActivity self = this;
 
     public IntroPrefManager introPrefs;
     public int appVersion;
@@ -88,43 +88,43 @@ public class SplashActivity extends MainActivity {
 
         // Look up every required view in turn; the first missing one is reported below
         int missingId = 2131361933;
-        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131361933, view);
+        LottieAnimationView loadingAnimation = (LottieAnimationView) ViewFinder.find(2131361933, view);
         if (loadingAnimation != null) {
             missingId = 2131362032;
-            ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362032, view);
+            ConstraintLayout loadingLayout = (ConstraintLayout) ViewFinder.find(2131362032, view);
             if (loadingLayout != null) {
                 missingId = 2131362033;
-                ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362033, view);
+                ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.find(2131362033, view);
                 if (contentLayout != null) {
                     missingId = 2131362074;
-                    MaterialButton startButton = (MaterialButton) ViewFinder.findChildViewById(2131362074, view);
+                    MaterialButton startButton = (MaterialButton) ViewFinder.find(2131362074, view);
                     if (startButton != null) {
                         missingId = 2131362153;
-                        ImageView logoImage = (ImageView) ViewFinder.findChildViewById(2131362153, view);
+                        ImageView logoImage = (ImageView) ViewFinder.find(2131362153, view);
                         if (logoImage != null) {
                             missingId = 2131362191;
-                            LinearLayout splashLayout = (LinearLayout) ViewFinder.findChildViewById(2131362191, view);
+                            LinearLayout splashLayout = (LinearLayout) ViewFinder.find(2131362191, view);
                             if (splashLayout != null) {
                                 missingId = 2131362192;
-                                LottieAnimationView splashAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362192, view);
+                                LottieAnimationView splashAnimation = (LottieAnimationView) ViewFinder.find(2131362192, view);
                                 if (splashAnimation != null) {
                                     missingId = 2131362513;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(2131362513, view);
+                                    ProgressBar progressBar = (ProgressBar) ViewFinder.find(2131362513, view);
                                     if (progressBar != null) {
                                         missingId = 2131362630;
-                                        TextView titleText = (TextView) ViewFinder.findChildViewById(2131362630, view);
+                                        TextView titleText = (TextView) ViewFinder.find(2131362630, view);
                                         if (titleText != null) {
                                             missingId = 2131362660;
-                                            TextView subtitleText = (TextView) ViewFinder.findChildViewById(2131362660, view);
+                                            TextView subtitleText = (TextView) ViewFinder.find(2131362660, view);
                                             if (subtitleText != null) {
                                                 missingId = 2131362661;
-                                                AutofitTextView autofitText = (AutofitTextView) ViewFinder.findChildViewById(2131362661, view);
+                                                AutofitTextView autofitText = (AutofitTextView) ViewFinder.find(2131362661, view);
                                                 if (autofitText != null) {
                                                     missingId = 2131362662;
-                                                    TextView messageText = (TextView) ViewFinder.findChildViewById(2131362662, view);
+                                                    TextView messageText = (TextView) ViewFinder.find(2131362662, view);
                                                     if (messageText != null) {
                                                         missingId = 2131362663;
-                                                        TextView footerText = (TextView) ViewFinder.findChildViewById(2131362663, view);
+                                                        TextView footerText = (TextView) ViewFinder.find(2131362663, view);
                                                         if (footerText != null) {
                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                             binding = new tl(rootLayout, loadingAnimation, loadingLayout,
@@ -174,21 +174,21 @@ public class SplashActivity extends MainActivity {
             if (appVersion == savedVersion) {
 
 
-                ((LinearLayout) binding.g).setVisibility(View.VISIBLE);
-                ((ConstraintLayout) binding.c).setVisibility(View.GONE);
+                ((LinearLayout) binding.splashLayout).setVisibility(View.VISIBLE);
+                ((ConstraintLayout) binding.loadingLayout).setVisibility(View.GONE);
 
                 // Purchasers skip the consent request; the no-argument Handler binds to the main
                 // looper because onCreate runs there, and the runnable fires after 4000 ms.
                 if (!AppControllerZ.isInAppPurchased)
-                    requestConsent(activity);
+                    requestConsent(self);
                 else
                     new Handler().postDelayed(new SplashLoadRunnable(this, 0), 4000);
 
 
             } else {
 
-                ((LinearLayout) binding.g).setVisibility(View.GONE);
-                ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+                ((LinearLayout) binding.splashLayout).setVisibility(View.GONE);
+                ((ConstraintLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
 
 
                 // If getExternalCacheDir() returns null, string concatenation yields the relative
@@ -224,8 +224,8 @@ public class SplashActivity extends MainActivity {
             }
 
         } else {
-            ((LinearLayout) binding.g).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.c).setVisibility(View.VISIBLE);
+            ((LinearLayout) binding.splashLayout).setVisibility(View.GONE);
+            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
 
 
             String fileDownloadPath = getExternalCacheDir() + "/" + "data";
@@ -272,7 +272,7 @@ public class SplashActivity extends MainActivity {
         // commit() writes synchronously on the calling thread, here the UI thread, unlike apply().
         ARF2.commit();
 
-        ((MaterialButton) binding.e).setOnClickListener(new b_2(this, 8));
+        ((MaterialButton) binding.continueButton).setOnClickListener(new b_2(this, 8));
 
     }
 

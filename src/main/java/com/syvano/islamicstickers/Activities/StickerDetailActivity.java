@@ -2,6 +2,8 @@ package com.syvano.islamicstickers.Activities;
 
 import tasks.DataLoadTask;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,12 +19,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.applovin.impl.adview.activity.b.m_2;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.internal.ads.bh;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.syvano.islamicstickers.Admob.AppControllerZ;
 import com.syvano.islamicstickers.MainActivity;
+import com.syvano.islamicstickers.R;
 
 import views.ViewFinder;
 
@@ -129,43 +133,43 @@ public class StickerDetailActivity extends MainActivity {
 
         // Look up every required view in turn; the first missing one is reported below
         int missingId = 2131361885;
-        FrameLayout adContainer = (FrameLayout) ViewFinder.findChildViewById(2131361885, view);
+        FrameLayout adContainer = (FrameLayout) ViewFinder.find(2131361885, view);
         if (adContainer != null) {
             missingId = 2131361887;
-            MaterialButton actionButton = (MaterialButton) ViewFinder.findChildViewById(2131361887, view);
+            MaterialButton actionButton = (MaterialButton) ViewFinder.find(2131361887, view);
             if (actionButton != null) {
                 missingId = 2131361997;
-                LottieAnimationView topAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131361997, view);
+                LottieAnimationView topAnimation = (LottieAnimationView) ViewFinder.find(2131361997, view);
                 if (topAnimation != null) {
                     missingId = 2131362006;
-                    CardView iconCard = (CardView) ViewFinder.findChildViewById(2131362006, view);
+                    CardView iconCard = (CardView) ViewFinder.find(2131362006, view);
                     if (iconCard != null) {
                         missingId = 2131362034;
-                        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.findChildViewById(2131362034, view);
+                        ConstraintLayout contentLayout = (ConstraintLayout) ViewFinder.find(2131362034, view);
                         if (contentLayout != null) {
                             missingId = 2131362050;
-                            CardView imageCard = (CardView) ViewFinder.findChildViewById(2131362050, view);
+                            CardView imageCard = (CardView) ViewFinder.find(2131362050, view);
                             if (imageCard != null) {
                                 missingId = 2131362175;
-                                ImageView iconImage = (ImageView) ViewFinder.findChildViewById(2131362175, view);
+                                ImageView iconImage = (ImageView) ViewFinder.find(2131362175, view);
                                 if (iconImage != null) {
                                     missingId = 2131362176;
-                                    ImageView previewImage = (ImageView) ViewFinder.findChildViewById(2131362176, view);
+                                    ImageView previewImage = (ImageView) ViewFinder.find(2131362176, view);
                                     if (previewImage != null) {
                                         missingId = 2131362193;
-                                        LottieAnimationView badgeAnimation = (LottieAnimationView) ViewFinder.findChildViewById(2131362193, view);
+                                        LottieAnimationView badgeAnimation = (LottieAnimationView) ViewFinder.find(2131362193, view);
                                         if (badgeAnimation != null) {
                                             missingId = 2131362519;
-                                            RecyclerView stickerRecycler = (RecyclerView) ViewFinder.findChildViewById(2131362519, view);
+                                            RecyclerView stickerRecycler = (RecyclerView) ViewFinder.find(2131362519, view);
                                             if (stickerRecycler != null) {
                                                 missingId = 2131362646;
-                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.findChildViewById(2131362646, view);
+                                                MaterialToolbar toolbar = (MaterialToolbar) ViewFinder.find(2131362646, view);
                                                 if (toolbar != null) {
                                                     missingId = 2131362676;
-                                                    TextView headerText = (TextView) ViewFinder.findChildViewById(2131362676, view);
+                                                    TextView headerText = (TextView) ViewFinder.find(2131362676, view);
                                                     if (headerText != null) {
                                                         missingId = 2131362677;
-                                                        TextView subText = (TextView) ViewFinder.findChildViewById(2131362677, view);
+                                                        TextView subText = (TextView) ViewFinder.find(2131362677, view);
                                                         if (subText != null) {
                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
                                                             binding = new bh(rootLayout, adContainer, actionButton,
@@ -313,6 +317,20 @@ public class StickerDetailActivity extends MainActivity {
 
     }
 
+
+    /**
+     * The premium offer: the premium dialog, whose buy button launches the billing flow with
+     * skuList and whose close button dismisses it.
+     */
+    public final void showAdDialog(Activity activity, ArrayList skuList) {
+        View view = getLayoutInflater().inflate(R.layout.dialog_more_stickers_screen, null, false);
+        dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+        dialog.setContentView(view);
+        dialog.setCancelable(true);
+        ((MaterialButton) ViewFinder.find(R.id.movedAppsDialog_InAppConfirmBtn, view)).setOnClickListener(new m_2(this, activity, skuList, 1));
+        ((ImageView) ViewFinder.find(R.id.movedAppsDialog_closeBtn, view)).setOnClickListener(new StickerDetailClickListener(this, 3));
+        dialog.show();
+    }
 
     @Override
     public final void onDestroy() {

@@ -7,7 +7,7 @@ import adhelpers.LoadingDialogListener;
 
 import adconfig.RequestConfig;
 
-import adload.AdLoader;
+import com.google.android.gms.internal.ads.u6_2;
 
 import imagepipeline.ImageConfig;
 import imagepipeline.ImagePipelineFactory;
@@ -59,6 +59,7 @@ public class AppControllerZ extends  Application {
     public static String appName;
     public static int counter = 0;
     public static boolean flag = false;
+    public static String configValue;
     public static final AdHandler handler = new AdHandler(2);
 
 
@@ -219,10 +220,10 @@ public class AppControllerZ extends  Application {
             // Applies to both the computed size and FALLBACK_SIZE.
             adSize.adaptive  = true;
 
-            // showLoadingAd repeats this request setup (builder argument 5, timeOut 5000); keep
+            // showLoadingAd repeats this request setup (builder argument 5, httpTimeoutMillis 5000); keep
             // the two in step.
             AdRequestBuilder adTimeOut = new AdRequestBuilder(5);
-            ((RequestConfig) adTimeOut.requestConfig).timeOut = 5000;
+            ((RequestConfig) adTimeOut.config).httpTimeoutMillis = 5000;
             AdRequest adsRequest = new AdRequest(adTimeOut);
             // The adaptive banner uses the bottom unit (banner_bottom, listener index 1), not
             // loadBannerAd.
@@ -297,13 +298,13 @@ public class AppControllerZ extends  Application {
                 }
                 dialog.show();
                 final AdRequestBuilder adTimeOut = new AdRequestBuilder(5);
-                ((RequestConfig) adTimeOut.requestConfig).timeOut = 5000;
+                ((RequestConfig) adTimeOut.config).httpTimeoutMillis = 5000;
                 final AdRequest adsRequest = new AdRequest(adTimeOut);
 
                 String adUnitId = activity.getString(R.string.inter_before_post);
 
                 LoadingDialogListener loadingDialogListener = new LoadingDialogListener(dialog, activity, adsRequest);
-                AdLoader.load(activity, adUnitId, adsRequest, loadingDialogListener);
+                u6_2.b(activity, adUnitId, adsRequest, loadingDialogListener);
 
             }
 

@@ -33,15 +33,15 @@ public class CustomImageView extends AppCompatImageView {
      * throws. Before layout (zero size) nothing is drawn.
      */
     private Bitmap getBitmapResource() {
+        if (getWidth() == 0 || getHeight() == 0) {
+            return null;
+        }
         Bitmap bitmap2 = this.bitmap;
         if (bitmap2 != null) {
             return bitmap2;
         }
         Drawable drawable = getDrawable();
         if (drawable == null) {
-            return null;
-        }
-        if (getWidth() == 0 || getHeight() == 0) {
             return null;
         }
         return ((BitmapDrawable) drawable).getBitmap();

@@ -1,0 +1,55 @@
+package com.applovin.impl.a.a;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.view.View;
+
+import com.syvano.islamicstickers.Activities.SplashActivity;
+import com.syvano.islamicstickers.Admob.AppControllerZ;
+
+import app.listeners.SplashLoadRunnable;
+
+/**
+ * Mode 8: the splash continue button. Mode 7: the rate-us link.
+ */
+public final class b_2 implements View.OnClickListener {
+    public final Activity activity;
+    public final int mode;
+
+    public b_2(Activity activity, int mode) {
+        this.activity = activity;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (mode) {
+            case 8 -> {
+                /* data is in place: remember it, then go on as a repeat launch does */
+                SplashActivity splash = (SplashActivity) activity;
+                splash.introPrefs.editor.putBoolean("IsFirstTimeLaunch", false);
+                splash.introPrefs.editor.putInt("APP_VERSION", splash.appVersion);
+                splash.introPrefs.editor.commit();
+
+                splash.binding.splashLayout.setVisibility(View.VISIBLE);
+                splash.binding.loadingLayout.setVisibility(View.GONE);
+                if (!AppControllerZ.isInAppPurchased)
+                    splash.requestConsent(splash.self);
+                else
+                    new Handler().postDelayed(new SplashLoadRunnable(splash, 0), 4000);
+            }
+            default -> {
+                /* rate us: the app's store page, in the store app or else the browser */
+                String packageName = activity.getPackageName();
+                try {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+                } catch (ActivityNotFoundException e) {
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for AndroidX's AccessibilityActionCompat: wraps a framework action.
+package accessibility;
+
+import android.view.accessibility.AccessibilityNodeInfo;
+
+public class NodeAction {
+    public static final NodeAction ACTION_CLICK = new NodeAction(AccessibilityNodeInfo.AccessibilityAction.ACTION_CLICK);
+    public final AccessibilityNodeInfo.AccessibilityAction action;
+
+    public NodeAction(AccessibilityNodeInfo.AccessibilityAction action) {
+        this.action = action;
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for ConstraintLayout: a plain RelativeLayout (layouts use RelativeLayout attributes).
+package androidx.constraintlayout.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class ConstraintLayout extends RelativeLayout {
+    public ConstraintLayout(Context context) {
+        super(context);
+    }
+
+    public ConstraintLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
