@@ -1,0 +1,177 @@
+package detail;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.ads.bh;
+import com.syvano.islamicstickers.Activities.StickerDetailActivity;
+import com.syvano.islamicstickers.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashSet;
+import java.util.Set;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import whatsapp.WhitelistCheck;
+
+@RunWith(RobolectricTestRunner.class)
+public class StickerDetailTest {
+    /** A WhatsApp whitelist provider: "result" is 1 for the ids in `ids` asked with the app's authority. */
+    public static class Whitelist extends ContentProvider {
+        static final Set<String> ids = new HashSet<>();
+        @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) {
+            MatrixCursor c = new MatrixCursor(new String[]{"result"});
+            c.addRow(new Object[]{"is_whitelisted".equals(u.getLastPathSegment())
+                    && WhitelistCheck.STICKER_AUTHORITY.equals(u.getQueryParameter("authority"))
+                    && ids.contains(u.getQueryParameter("identifier")) ? 1 : 0});
+            return c;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void unpackData() throws Exception {
+        Whitelist.ids.clear();
+        copy(new File("data"), new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "data"));
+    }
+
+    static void copy(File from, File to) throws Exception {
+        if (from.isDirectory()) {
+            to.mkdirs();
+            for (String n : from.list()) copy(new File(from, n), new File(to, n));
+        } else Files.copy(from.toPath(), to.toPath());
+    }
+
+    static StickerDetailActivity open(int type, String id, String icon) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), StickerDetailActivity.class)
+                .putExtra("dataType", type).putExtra("identifier", id).putExtra("packName", "Eid Wishes")
+                .putExtra("packSize", "3 Stickers").putExtra("packIcon", icon);
+        StickerDetailActivity a = Robolectric.buildActivity(StickerDetailActivity.class, i).setup().get();
+        for (int n = 0; n < 500 && a.loadTask.getStatus() != AsyncTask.Status.FINISHED; n++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return a;
+    }
+
+    static void installApp(String pkg) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The file the image view's bitmap was decoded from, under <cache>/data. */
+    static String shown(View v) {
+        String p = shadowOf(((BitmapDrawable) ((ImageView) v).getDrawable()).getBitmap()).getCreatedFromPath();
+        return p.substring(RuntimeEnvironment.getApplication().getExternalCacheDir().getPath().length());
+    }
+
+    @Test
+    public void showsPackTextsIconAndStickers() throws Exception {
+        bh b = open(1, "pack2", "pack2.png").binding;
+        assertEquals("Eid Wishes", ((TextView) b.m).getText().toString());
+        assertEquals("3 Stickers", ((TextView) b.l).getText().toString());
+        assertEquals(View.VISIBLE, b.d.getVisibility());
+        assertEquals("/data/pack2/pack2.png", shown(b.h));
+        assertEquals(3, b.recyclerView.getChildCount());
+        for (int n = 0; n < 3; n++)
+            assertEquals("/data/pack2/sticker_" + (n + 1) + ".png", shown(b.recyclerView.getChildAt(n).findViewById(2131362175)));
+    }
+
+    @Test
+    public void addStartsTheIntentOfTheCodesBranches() throws Exception {
+        installApp("com.whatsapp");
+        StickerDetailActivity a = open(1, "pack1", "pack1.png");
+        a.binding.o.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(200, started.requestCode);
+        assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
+        Intent add = started.intent.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("com.whatsapp.intent.action.ENABLE_STICKER_PACK", add.getAction());
+        assertEquals("pack1", add.getStringExtra("sticker_pack_id"));
+
+        // Whitelisted in the business app only: straight to com.whatsapp; in both: nothing.
+        Robolectric.buildContentProvider(Whitelist.class).create("com.whatsapp.w4b.provider.sticker_whitelist_check");
+        Whitelist.ids.add("pack1");
+        a.binding.o.performClick();
+        started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("com.whatsapp", started.intent.getPackage());
+        Robolectric.buildContentProvider(Whitelist.class).create("com.whatsapp.provider.sticker_whitelist_check");
+        a.binding.o.performClick();
+        assertNull(shadowOf(a).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void addedResultMarksThePackAcrossRestarts() throws Exception {
+        installApp("com.whatsapp");
+        StickerDetailActivity a = open(1, "pack1", "pack1.png");
+        a.binding.o.performClick();
+        Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(started, Activity.RESULT_CANCELED, new Intent());
+        assertTrue(a.binding.o.isEnabled());
+        shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent());
+        assertEquals("Already Added", ((TextView) a.binding.o).getText().toString());
+        assertFalse(a.binding.o.isEnabled());
+
+        StickerDetailActivity again = open(1, "pack1", "pack1.png");
+        assertEquals("Already Added", ((TextView) again.binding.o).getText().toString());
+        assertFalse(again.binding.o.isEnabled());
+    }
+
+    @Test
+    public void premiumItemShowsTheOfferToNonPurchasers() throws Exception {
+        StickerDetailActivity a = open(2, "premium1", "premium1.png");
+        assertEquals(View.VISIBLE, a.binding.i.getVisibility());
+        assertEquals("/data/premium1.png", shown(a.binding.g));
+        a.binding.o.performClick();
+        Dialog offer = ShadowDialog.getLatestDialog();
+        assertTrue(offer.isShowing());
+        assertNotNull(offer.findViewById(R.id.movedAppsDialog_InAppConfirmBtn));
+        offer.findViewById(R.id.movedAppsDialog_closeBtn).performClick();
+        assertFalse(offer.isShowing());
+    }
+
+    @Test
+    public void whitelistRules() {
+        android.content.Context c = RuntimeEnvironment.getApplication();
+        assertFalse(WhitelistCheck.isPackageInstalled(c.getPackageManager(), "com.whatsapp"));
+        installApp("com.whatsapp");
+        assertTrue(WhitelistCheck.isPackageInstalled(c.getPackageManager(), "com.whatsapp"));
+        assertFalse(WhitelistCheck.isWhitelisted(c, "pack1", "com.whatsapp")); // no provider
+        Robolectric.buildContentProvider(Whitelist.class).create("com.whatsapp.provider.sticker_whitelist_check");
+        assertFalse(WhitelistCheck.isWhitelisted(c, "pack1", "com.whatsapp"));
+        Whitelist.ids.add("pack1");
+        assertTrue(WhitelistCheck.isWhitelisted(c, "pack1", "com.whatsapp"));
+        assertFalse(WhitelistCheck.isWhitelisted(c, "pack2", "com.whatsapp"));
+    }
+}
