@@ -9,7 +9,7 @@ import android.net.Uri;
  * Asks whether a WhatsApp package is installed and whether it already holds a sticker pack.
  */
 public final class WhitelistCheck {
-    /** The sticker provider authority, as StickerDetailClickListener names it. */
+    /** The app's sticker provider authority, sent to WhatsApp and to its whitelist check. */
     public static final String STICKER_AUTHORITY = "com.zk.stickers.whatsapp.islamic.wastickers.ramadan.StickerPack.StickerContentProvider";
 
     public static boolean isPackageInstalled(PackageManager packageManager, String packageName) {

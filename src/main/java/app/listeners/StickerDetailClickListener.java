@@ -46,7 +46,7 @@ public final class StickerDetailClickListener implements View.OnClickListener {
                         // line is written.
                         boolean stickerExist = true;
 
-                        String signable = "com.zk.stickers.whatsapp.islamic.wastickers.ramadan.StickerPack.StickerContentProvider";
+                        String signable = WhitelistCheck.STICKER_AUTHORITY;
                         String noWhat = "com.whatsapp";
                         String biz = "com.whatsapp.w4b";
 
