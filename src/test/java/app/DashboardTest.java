@@ -19,8 +19,8 @@ import com.syvano.islamicstickers.R;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
-import java.nio.file.*;
-import java.util.stream.Stream;
+
+import detail.StickerDetailTest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,14 +43,7 @@ public class DashboardTest {
     }
 
     void unpackData() throws Exception {
-        Path from = Paths.get("data"), to = new File(app.getExternalCacheDir(), "data").toPath();
-        try (Stream<Path> files = Files.walk(from)) {
-            for (Path p : (Iterable<Path>) files::iterator)
-                if (!Files.isDirectory(p)) {
-                    Files.createDirectories(to.resolve(from.relativize(p)).getParent());
-                    Files.copy(p, to.resolve(from.relativize(p)), StandardCopyOption.REPLACE_EXISTING);
-                }
-        }
+        StickerDetailTest.copy(new File("data"), new File(app.getExternalCacheDir(), "data"));
     }
 
     DashboardActivity open() {

@@ -64,7 +64,7 @@ public class StickerDetailTest {
         copy(new File("data"), new File(RuntimeEnvironment.getApplication().getExternalCacheDir(), "data"));
     }
 
-    static void copy(File from, File to) throws Exception {
+    public static void copy(File from, File to) throws Exception {
         if (from.isDirectory()) {
             to.mkdirs();
             for (String n : from.list()) copy(new File(from, n), new File(to, n));
