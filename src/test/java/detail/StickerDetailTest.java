@@ -106,6 +106,15 @@ public class StickerDetailTest {
         assertEquals(3, b.recyclerView.getChildCount());
         for (int n = 0; n < 3; n++)
             assertEquals("/data/pack2/sticker_" + (n + 1) + ".png", shown(b.recyclerView.getChildAt(n).findViewById(2131362175)));
+
+        // The toolbar's back arrow is on screen and a tap on it finishes the screen.
+        android.widget.Toolbar bar = (android.widget.Toolbar) b.k;
+        View back = null;
+        for (int n = 0; n < bar.getChildCount(); n++)
+            if (bar.getChildAt(n) instanceof android.widget.ImageButton) back = bar.getChildAt(n);
+        assertTrue(back.isShown() && back.getWidth() > 0);
+        back.performClick();
+        assertTrue(((Activity) b.k.getContext()).isFinishing());
     }
 
     @Test
@@ -149,16 +158,32 @@ public class StickerDetailTest {
     }
 
     @Test
-    public void premiumItemShowsTheOfferToNonPurchasers() throws Exception {
+    public void premiumItemShowsTextsAboveItsImageAndTheOfferAndLockToNonPurchasersOnly() throws Exception {
         StickerDetailActivity a = open(2, "premium1", "premium1.png");
         assertEquals(View.VISIBLE, a.binding.i.getVisibility());
         assertEquals("/data/premium1.png", shown(a.binding.g));
+        // With the icon card hidden, the name and size still stand above the big image.
+        assertTrue(top(a.binding.l) >= top(a.binding.m) + a.binding.m.getHeight());
+        assertTrue(top(a.binding.g) >= top(a.binding.l) + a.binding.l.getHeight());
+        assertTrue(a.binding.g.getHeight() > 0);
         a.binding.o.performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertNotNull(offer.findViewById(R.id.movedAppsDialog_InAppConfirmBtn));
         offer.findViewById(R.id.movedAppsDialog_closeBtn).performClick();
         assertFalse(offer.isShowing());
+
+        // A purchaser (flag read at start-up) sees no lock.
+        RuntimeEnvironment.getApplication().getSharedPreferences("is_in_app_purchased", 0).edit()
+                .putBoolean("is_in_app_purchased", true).commit();
+        RuntimeEnvironment.getApplication().onCreate();
+        assertEquals(View.GONE, open(2, "premium1", "premium1.png").binding.i.getVisibility());
+    }
+
+    static int top(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return at[1];
     }
 
     @Test
