@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.media.b_2;
 import android.util.TypedValue;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 import com.syvano.islamicstickers.Activities.StickerDetailActivity;
@@ -19,6 +21,8 @@ import com.syvano.islamicstickers.R;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 import detail.StickerDetailTest;
 
@@ -64,6 +68,7 @@ public class DashboardTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsShowRowsAndTapsOpenPacksAndApps() throws Exception {
         unpackData();
         DashboardActivity d = open();
@@ -78,7 +83,12 @@ public class DashboardTest {
 
         content.d.performClick();
         assertTrue(d.moreAppsDialog.isShowing());
-        Intent site = tap(d, d.moreAppsDialog.findViewById(R.id.movedAppsDialog_hScrollView), 0);
+        ViewGroup apps = d.moreAppsDialog.findViewById(R.id.movedAppsDialog_hScrollView);
+        Set<Integer> colours = new HashSet<>();
+        for (int n = 0; n < apps.getChildCount(); n++)
+            colours.add(((BitmapDrawable) ((ImageView) apps.getChildAt(n).findViewById(2131362175)).getDrawable()).getBitmap().getPixel(0, 0));
+        assertEquals(3, colours.size());
+        Intent site = tap(d, apps, 0);
         assertEquals(Intent.ACTION_VIEW, site.getAction());
         assertTrue(site.getDataString().startsWith("https://"));
         d.moreAppsDialog.findViewById(R.id.movedAppsDialog_closeBtn).performClick();

@@ -1,17 +1,26 @@
-// Stand-in for Glide's request manager and builder: decodes a file path with BitmapFactory into an ImageView at once.
+// Stand-in for Glide's request manager and builder: decodes a file path, or a URI the content resolver opens
+// (android.resource://, file://), with BitmapFactory into an ImageView at once.
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import app.listeners.ImageViewTarget;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 public final class b_2 {
+    public Context context;
     public String path;
 
     public static b_2 d(Context context) {
-        return new b_2();
+        b_2 request = new b_2();
+        request.context = context;
+        return request;
     }
 
     /** Asks for a bitmap. */
@@ -25,7 +34,17 @@ public final class b_2 {
     }
 
     public void w(ImageView view) {
-        new ImageViewTarget(view).onReady(BitmapFactory.decodeFile(path));
+        Bitmap bitmap = null;
+        if (path == null || !path.contains("://")) {
+            bitmap = BitmapFactory.decodeFile(path);
+        } else {
+            try (InputStream in = context.getContentResolver().openInputStream(Uri.parse(path))) {
+                bitmap = BitmapFactory.decodeStream(in);
+            } catch (IOException e) {
+                // An image that can't be opened gives no bitmap, as a missing file does.
+            }
+        }
+        new ImageViewTarget(view).onReady(bitmap);
     }
 
     public b_2 load(String path) {
