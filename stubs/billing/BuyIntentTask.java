@@ -9,6 +9,8 @@ public class BuyIntentTask implements Callable<Bundle> {
     public final PlayBillingClient client;
     public final String productId;
     public final String type;
+    /** Extra params for the service; none on the plain call. */
+    public Bundle extras;
 
     public BuyIntentTask(PlayBillingClient client, String productId, String type, int mode) {
         this.client = client;
@@ -20,6 +22,6 @@ public class BuyIntentTask implements Callable<Bundle> {
     @Override
     public Bundle call() {
         BillingService service = client.service;
-        return service == null ? null : service.getBuyIntent(productId, type, null);
+        return service == null ? null : service.getBuyIntent(productId, type, extras);
     }
 }
