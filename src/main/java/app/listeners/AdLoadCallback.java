@@ -45,6 +45,7 @@ public final class AdLoadCallback extends LoadCallback {
             case 0 -> {
                 /* second retry failed: show message and open dashboard */
                 AdLoadCallback parent = (AdLoadCallback) target;
+                ((SplashAdLoadCallback) parent.target).dialog.dismiss();
                 ((SplashAdLoadCallback) parent.target).splashActivity.showToast("Failed to load Ads");
                 ((SplashAdLoadCallback) parent.target).splashActivity.openDashboard();
 

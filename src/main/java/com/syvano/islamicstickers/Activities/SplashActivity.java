@@ -37,7 +37,7 @@ import com.syvano.islamicstickers.R;
 import views.ViewFinder;
 
 import java.io.File;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import me.grantland.widget.AutofitTextView;
@@ -313,17 +313,18 @@ public class SplashActivity extends MainActivity {
 
     /**
      * fileName receives the target directory path, not a file name. Each call creates its own
-     * single-thread executor. The Handler is bound to the main looper, so anything posted through
+     * single-thread executor, shut down once its one task has run. The Handler is bound to the main looper, so anything posted through
      * it runs on the UI thread.
      */
     public final void loadAllData(String fileName) {
         String zipFileURL = getString(R.string.data_url);
 
         AssetManager assetManager = getAssets();
-        Executor executor = Executors.newSingleThreadExecutor();
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
         executor.execute(new e_2(this, assetManager, zipFileURL, fileName, handler, 2));
+        executor.shutdown();
     }
 
 }

@@ -31,6 +31,7 @@ import messaging.NotificationPayload;
 import messaging.RemoteMessage;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import collection.ArrayMap;
@@ -147,7 +148,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 String picture = (String) data.getOrDefault("picture", null);
                 if (picture != null && !"".equals(picture)) {
                     URL url = new URL(picture);
-                    Bitmap bigPicture = BitmapFactory.decodeStream(url.openConnection().getInputStream());
+                    Bitmap bigPicture;
+                    try (InputStream in = url.openConnection().getInputStream()) {
+                        bigPicture = BitmapFactory.decodeStream(in);
+                    }
                     BigPictureStyle bigPictureStyle = new BigPictureStyle();
                     IconCompat iconCompat = null;
                     if (bigPicture != null) {
