@@ -1,6 +1,5 @@
 package bindings;
 
-import android.support.v4.media.b_2;
 import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -13,11 +12,11 @@ import com.google.android.material.navigation.NavigationView;
 public final class ActivityBinding {
     public final DrawerLayout drawerLayout;
     public final LinearLayout mainContent;
-    public final b_2 content;
+    public final DashboardContentBinding content;
     public final NavigationView navigationView;
 
     /** The first argument is the drawer layout again (it is the root), held in drawerLayout. */
-    public ActivityBinding(DrawerLayout root, DrawerLayout drawerLayout, LinearLayout mainContent, b_2 content,
+    public ActivityBinding(DrawerLayout root, DrawerLayout drawerLayout, LinearLayout mainContent, DashboardContentBinding content,
                            NavigationView navigationView) {
         this.drawerLayout = drawerLayout;
         this.mainContent = mainContent;

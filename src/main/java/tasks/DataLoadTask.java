@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.ui.ItemAdapter;
 import app.sticker.ui.StickerDetailAdapter;
@@ -91,7 +90,7 @@ public final class DataLoadTask extends AsyncTask<Void, Void, ArrayList> {
         } else {
             StickerDetailActivity detail = (StickerDetailActivity) activity;
             detail.stickerList.addAll(list);
-            ((RecyclerView) detail.binding.recyclerView).setAdapter(new StickerDetailAdapter(detail, detail.stickerList,
+            detail.binding.recyclerView.setAdapter(new StickerDetailAdapter(detail, detail.stickerList,
                     detail.packIdentifier, new StickerDetailHandler(detail)));
         }
     }

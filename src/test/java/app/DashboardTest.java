@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
-import android.support.v4.media.b_2;
+import bindings.DashboardContentBinding;
 import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -72,16 +72,16 @@ public class DashboardTest {
     public void listsShowRowsAndTapsOpenPacksAndApps() throws Exception {
         unpackData();
         DashboardActivity d = open();
-        b_2 content = d.binding.content;
+        DashboardContentBinding content = d.binding.content;
         assertEquals(2, content.stickerList.getChildCount());
-        assertEquals(3, content.e.getChildCount());
+        assertEquals(3, content.latestApps.getChildCount());
 
         assertEquals("1 pack2 Eid Wishes 3 Stickers pack2.png", detailExtras(tap(d, content.stickerList, 1)));
         int taps = AppControllerZ.counter;
-        assertEquals("2 premium1 Premium Calligraphy Premium premium1.png", detailExtras(tap(d, content.e, 2)));
+        assertEquals("2 premium1 Premium Calligraphy Premium premium1.png", detailExtras(tap(d, content.latestApps, 2)));
         assertEquals(taps + 1, AppControllerZ.counter);
 
-        content.d.performClick();
+        content.moreAppsIcon.performClick();
         assertTrue(d.moreAppsDialog.isShowing());
         ViewGroup apps = d.moreAppsDialog.findViewById(R.id.movedAppsDialog_hScrollView);
         Set<Integer> colours = new HashSet<>();
@@ -103,7 +103,7 @@ public class DashboardTest {
         assertEquals("Packages under Process", ShadowToast.getTextOfLatestToast());
         d.dialog.findViewById(R.id.movedAppsDialog_closeBtn).performClick();
         assertFalse(d.dialog.isShowing());
-        d.binding.content.c.performClick();
+        d.binding.content.premiumIcon.performClick();
         assertTrue(d.dialog.isShowing());
 
         d.onBackPressed();
@@ -131,6 +131,6 @@ public class DashboardTest {
         DashboardActivity d = open();
         assertEquals(0, d.binding.content.stickerList.getChildCount());
         assertEquals(1, d.latestApps.size());
-        assertEquals(1, d.binding.content.e.getChildCount());
+        assertEquals(1, d.binding.content.latestApps.getChildCount());
     }
 }

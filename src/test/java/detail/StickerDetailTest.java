@@ -17,9 +17,8 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.bh;
+import bindings.StickerDetailBinding;
 import com.syvano.islamicstickers.Activities.StickerDetailActivity;
 import com.syvano.islamicstickers.R;
 
@@ -98,30 +97,30 @@ public class StickerDetailTest {
 
     @Test
     public void showsPackTextsIconAndStickers() throws Exception {
-        bh b = open(1, "pack2", "pack2.png").binding;
-        assertEquals("Eid Wishes", ((TextView) b.m).getText().toString());
-        assertEquals("3 Stickers", ((TextView) b.l).getText().toString());
-        assertEquals(View.VISIBLE, b.d.getVisibility());
-        assertEquals("/data/pack2/pack2.png", shown(b.h));
+        StickerDetailBinding b = open(1, "pack2", "pack2.png").binding;
+        assertEquals("Eid Wishes", b.headerText.getText().toString());
+        assertEquals("3 Stickers", b.subText.getText().toString());
+        assertEquals(View.VISIBLE, b.iconCard.getVisibility());
+        assertEquals("/data/pack2/pack2.png", shown(b.iconImage));
         assertEquals(3, b.recyclerView.getChildCount());
         for (int n = 0; n < 3; n++)
             assertEquals("/data/pack2/sticker_" + (n + 1) + ".png", shown(b.recyclerView.getChildAt(n).findViewById(2131362175)));
 
         // The toolbar's back arrow is on screen and a tap on it finishes the screen.
-        android.widget.Toolbar bar = (android.widget.Toolbar) b.k;
+        android.widget.Toolbar bar = b.toolbar;
         View back = null;
         for (int n = 0; n < bar.getChildCount(); n++)
             if (bar.getChildAt(n) instanceof android.widget.ImageButton) back = bar.getChildAt(n);
         assertTrue(back.isShown() && back.getWidth() > 0);
         back.performClick();
-        assertTrue(((Activity) b.k.getContext()).isFinishing());
+        assertTrue(((Activity) b.toolbar.getContext()).isFinishing());
     }
 
     @Test
     public void addStartsTheIntentOfTheCodesBranches() throws Exception {
         installApp("com.whatsapp");
         StickerDetailActivity a = open(1, "pack1", "pack1.png");
-        a.binding.o.performClick();
+        a.binding.actionButton.performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(200, started.requestCode);
         assertEquals(Intent.ACTION_CHOOSER, started.intent.getAction());
@@ -132,11 +131,11 @@ public class StickerDetailTest {
         // Whitelisted in the business app only: straight to com.whatsapp; in both: nothing.
         Robolectric.buildContentProvider(Whitelist.class).create("com.whatsapp.w4b.provider.sticker_whitelist_check");
         Whitelist.ids.add("pack1");
-        a.binding.o.performClick();
+        a.binding.actionButton.performClick();
         started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals("com.whatsapp", started.intent.getPackage());
         Robolectric.buildContentProvider(Whitelist.class).create("com.whatsapp.provider.sticker_whitelist_check");
-        a.binding.o.performClick();
+        a.binding.actionButton.performClick();
         assertNull(shadowOf(a).getNextStartedActivityForResult());
     }
 
@@ -144,29 +143,29 @@ public class StickerDetailTest {
     public void addedResultMarksThePackAcrossRestarts() throws Exception {
         installApp("com.whatsapp");
         StickerDetailActivity a = open(1, "pack1", "pack1.png");
-        a.binding.o.performClick();
+        a.binding.actionButton.performClick();
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(started, Activity.RESULT_CANCELED, new Intent());
-        assertTrue(a.binding.o.isEnabled());
+        assertTrue(a.binding.actionButton.isEnabled());
         shadowOf(a).receiveResult(started, Activity.RESULT_OK, new Intent());
-        assertEquals("Already Added", ((TextView) a.binding.o).getText().toString());
-        assertFalse(a.binding.o.isEnabled());
+        assertEquals("Already Added", a.binding.actionButton.getText().toString());
+        assertFalse(a.binding.actionButton.isEnabled());
 
         StickerDetailActivity again = open(1, "pack1", "pack1.png");
-        assertEquals("Already Added", ((TextView) again.binding.o).getText().toString());
-        assertFalse(again.binding.o.isEnabled());
+        assertEquals("Already Added", again.binding.actionButton.getText().toString());
+        assertFalse(again.binding.actionButton.isEnabled());
     }
 
     @Test
     public void premiumItemShowsTextsAboveItsImageAndTheOfferAndLockToNonPurchasersOnly() throws Exception {
         StickerDetailActivity a = open(2, "premium1", "premium1.png");
-        assertEquals(View.VISIBLE, a.binding.i.getVisibility());
-        assertEquals("/data/premium1.png", shown(a.binding.g));
+        assertEquals(View.VISIBLE, a.binding.badgeAnimation.getVisibility());
+        assertEquals("/data/premium1.png", shown(a.binding.previewImage));
         // With the icon card hidden, the name and size still stand above the big image.
-        assertTrue(top(a.binding.l) >= top(a.binding.m) + a.binding.m.getHeight());
-        assertTrue(top(a.binding.g) >= top(a.binding.l) + a.binding.l.getHeight());
-        assertTrue(a.binding.g.getHeight() > 0);
-        a.binding.o.performClick();
+        assertTrue(top(a.binding.subText) >= top(a.binding.headerText) + a.binding.headerText.getHeight());
+        assertTrue(top(a.binding.previewImage) >= top(a.binding.subText) + a.binding.subText.getHeight());
+        assertTrue(a.binding.previewImage.getHeight() > 0);
+        a.binding.actionButton.performClick();
         Dialog offer = ShadowDialog.getLatestDialog();
         assertTrue(offer.isShowing());
         assertNotNull(offer.findViewById(R.id.movedAppsDialog_InAppConfirmBtn));
@@ -177,7 +176,7 @@ public class StickerDetailTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("is_in_app_purchased", 0).edit()
                 .putBoolean("is_in_app_purchased", true).commit();
         RuntimeEnvironment.getApplication().onCreate();
-        assertEquals(View.GONE, open(2, "premium1", "premium1.png").binding.i.getVisibility());
+        assertEquals(View.GONE, open(2, "premium1", "premium1.png").binding.badgeAnimation.getVisibility());
     }
 
     static int top(View v) {

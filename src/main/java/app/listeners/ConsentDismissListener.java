@@ -51,7 +51,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                     if (consentInformation.isConsentFormAvailable()) {
                         UserMessagingPlatform.loadConsentForm(activity,
                                 new ConsentLoadListener(splashActivity, consentInformation, activity), ( 
-                                        new com.applovin.exoplayer2.a.i_2(21)));
+                                        new ConsentFailureListener(21)));
 
                     }
 
@@ -94,7 +94,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                 // status is no longer REQUIRED.
                 UserMessagingPlatform.loadConsentForm(activity,
                     new ConsentLoadListener(splashActivity, consentInformation, activity), (
-                            new com.applovin.exoplayer2.a.i_2(21)));
+                            new ConsentFailureListener(21)));
 
             }
         }

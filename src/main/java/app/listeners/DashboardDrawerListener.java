@@ -1,7 +1,6 @@
 package app.listeners;
 
 import android.view.View;
-import android.widget.LinearLayout;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -95,10 +94,10 @@ public final class DashboardDrawerListener implements DrawerCallback {
 
         /*move and shrink the main content with the drawer*/
         float moveFactor = (drawerView.getWidth() * slideOffset);
-        ((LinearLayout) dashboardActivity.binding.mainContent).setTranslationX(moveFactor);
+        dashboardActivity.binding.mainContent.setTranslationX(moveFactor);
         float scaleFactor = (float) ((1 - (slideOffset / 7)));
-        ((LinearLayout) dashboardActivity.binding.mainContent).setScaleX(scaleFactor);
-        ((LinearLayout) dashboardActivity.binding.mainContent).setScaleY(scaleFactor);
+        dashboardActivity.binding.mainContent.setScaleX(scaleFactor);
+        dashboardActivity.binding.mainContent.setScaleY(scaleFactor);
 
         if (slideAnimate) {
             // The offset is clamped to the range 0 to 1 before it reaches the icon.

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.google.android.material.button.MaterialButton;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 
 /**
@@ -34,17 +33,17 @@ public final class SplashLoadRunnable implements Runnable {
                 /*data loaded: hide the loading views and show the button*/
                 System.out.println("wwwwwwwwwwwwwwwwork_is_done_");
 
-                TextView textView = (TextView) activity.binding.statusText;
+                TextView textView = activity.binding.statusText;
                 textView.setText("Data Loaded");
 
-                LottieAnimationView loading = (LottieAnimationView) activity.binding.loadingAnimation;
+                LottieAnimationView loading = activity.binding.loadingAnimation;
 
                 // INVISIBLE keeps the animation's space in the layout, while the status text uses
                 // GONE and gives its space up.
                 loading.setVisibility(View.INVISIBLE);
 
-                ((TextView) activity.binding.statusText).setVisibility(View.GONE);
-                ((MaterialButton) activity.binding.continueButton).setVisibility(View.VISIBLE);
+                activity.binding.statusText.setVisibility(View.GONE);
+                activity.binding.continueButton.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -69,15 +69,15 @@ public final class DashboardAdapter extends D_2 {
         LatestAppItem latestAppItem = (LatestAppItem) this.items.get(i);
         // A null entry binds nothing, and the holder keeps its previous content.
         if (latestAppItem != null) {
-            ((AutofitTextView) dashboardItemHolder.binding.textView).setText(latestAppItem.name);
-            ((AutofitTextView) dashboardItemHolder.binding.subtextView).setText(latestAppItem.size);
+            dashboardItemHolder.binding.textView.setText(latestAppItem.name);
+            dashboardItemHolder.binding.subtextView.setText(latestAppItem.size);
             // e.g. cache dir /c and file a.png give /c/data/a.png. If getExternalCacheDir()
             // returns null, the path starts with "null".
             String str = this.context.getExternalCacheDir() + "/data/" + latestAppItem.icon;
             // A failed image request is only printed, so the texts and the click listener are
             // still set.
             try {
-                com.bumptech.glide.b_2.d(this.context).i().x(str).w((ImageView) dashboardItemHolder.binding.iconView);
+                com.bumptech.glide.b_2.d(this.context).i().x(str).w(dashboardItemHolder.binding.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

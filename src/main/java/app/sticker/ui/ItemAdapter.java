@@ -106,10 +106,10 @@ public final class ItemAdapter extends D_2 {
                     String str = String.valueOf(this.context.getExternalCacheDir()) + "/data/" + stickerPack.identifier + "/" + stickerPack.previewImage;
                     String str2 = this.context.getExternalCacheDir() + "/data/" + stickerPack.identifier + "/" + stickerPack.iconImage;
                     // Unlike the kind 0 branch, exceptions from these loads are not caught.
-                    com.bumptech.glide.b_2.d(this.context).i().x(str).w((ShapeableImageView) itemDetailHolder.binding.imageView);
-                    com.bumptech.glide.b_2.d(this.context).i().x(str2).w((ImageView) itemDetailHolder.binding.iconView);
-                    ((TextView) itemDetailHolder.binding.textView).setText(stickerPack.name);
-                    ((TextView) itemDetailHolder.binding.subtextView).setText(stickerPack.subtitle);
+                    com.bumptech.glide.b_2.d(this.context).i().x(str).w(itemDetailHolder.binding.imageView);
+                    com.bumptech.glide.b_2.d(this.context).i().x(str2).w(itemDetailHolder.binding.iconView);
+                    itemDetailHolder.binding.textView.setText(stickerPack.name);
+                    itemDetailHolder.binding.subtextView.setText(stickerPack.subtitle);
                     // Listener kind 4 is given the pack.
                     itemDetailHolder.itemView.setOnClickListener(new SnackbarActionListener(this, 4, stickerPack));
                     return;

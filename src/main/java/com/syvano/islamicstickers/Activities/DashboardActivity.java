@@ -3,6 +3,8 @@ package com.syvano.islamicstickers.Activities;
 import app.sticker.ui.DashboardAdapter;
 import app.sticker.ui.ItemAdapter;
 
+import app.listeners.BuyButtonListener;
+import app.listeners.ContinueOrRateListener;
 import app.listeners.DashboardDialogClickListener;
 import app.listeners.DashboardDrawerListener;
 import app.listeners.DashboardHandler;
@@ -64,11 +66,11 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import bindings.ActivityBinding;
+import bindings.DashboardContentBinding;
 
 import clients.ServiceClientBuilder;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.adview.activity.b.m_2;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.android.gms.tasks.Tasks;
@@ -275,7 +277,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                         MaterialToolbar tb = (MaterialToolbar) ViewFinder.find(R.id.mainscreenToolbar, screen);
 
                                         if (tb != null) {
-                                            android.support.v4.media.b_2 rootBinding = new android.support.v4.media.b_2((ConstraintLayout) screen, adView, fa, ab, ms, sl, la, tb);
+                                            DashboardContentBinding rootBinding = new DashboardContentBinding((ConstraintLayout) screen, adView, fa, ab, ms, sl, la, tb);
 
                                             i = R.id.side_appDialog;
                                             NavigationView np = (NavigationView) ViewFinder.find(R.id.side_appDialog, view);
@@ -286,7 +288,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
                                                 /** Initialize Dialogs **/
                                                 setContentView(parent);
-                                                AppControllerZ.loadAdaptiveBanner(host, (FrameLayout) ((android.support.v4.media.b_2) binding.content).b);
+                                                AppControllerZ.loadAdaptiveBanner(host, binding.content.bannerContainer);
 
                                                 // connectBilling is called twice. pendingList keeps
                                                 // the first result, and the buy button below is
@@ -393,7 +395,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
                                                                                                                         // The buy listener receives both the activity and
                                                                                                                         // host; these are the same object.
-                                                                                                                        buy.setOnClickListener(new m_2(this, host, billingList, 1));
+                                                                                                                        buy.setOnClickListener(new BuyButtonListener(this, host, billingList, 1));
 
                                                                                                                         // Index 1 sends taps on the premium dialog title
                                                                                                                         // down a different path of the same listener type as
@@ -450,7 +452,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                         ((RequestConfig) requestBuilder.config).httpTimeoutMillis = 5000;
                                                                                                                                         AppControllerZ.loadSecondaryBannerAd(adView, new AdRequest(requestBuilder), AdPlacement.DEFAULT_SIZE);
                                                                                                                                     }
-                                                                                                                                    url.setOnClickListener(new com.applovin.impl.a.a.b_2(host, 7));
+                                                                                                                                    url.setOnClickListener(new ContinueOrRateListener(host, 7));
 
                                                                                                                                 }
 
@@ -536,24 +538,24 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
                                                                                                                                 closeButton.setOnClickListener(new DashboardDialogClickListener(this, INITIAL_INDEX));
 
-                                                                                                                                setSupportActionBar((MaterialToolbar) ((android.support.v4.media.b_2) binding.content).h);
+                                                                                                                                setSupportActionBar(binding.content.toolbar);
                                                                                                                                 // The load task starts here and is cancelled in
                                                                                                                                 // onDestroy. Both use the loadTask field, which must
                                                                                                                                 // not be replaced without cancelling the old task.
                                                                                                                                 loadTask = new DataLoadTask(host, 0, 1);
                                                                                                                                 loadTask.execute();
-                                                                                                                                ((LottieAnimationView) ((android.support.v4.media.b_2) binding.content).c).setOnClickListener(this);
-                                                                                                                                ((ImageView) ((android.support.v4.media.b_2) binding.content).d).setOnClickListener(this);
+                                                                                                                                binding.content.premiumIcon.setOnClickListener(this);
+                                                                                                                                binding.content.moreAppsIcon.setOnClickListener(this);
 
 
                                                                                                                                 // The drawer listener is attached to the same drawer
                                                                                                                                 // and toolbar as the binding. A transparent scrim
                                                                                                                                 // and zero elevation let the drawer open without
                                                                                                                                 // dimming or a shadow.
-                                                                                                                                DashboardDrawerListener drawerListener = new DashboardDrawerListener(this, host, (DrawerLayout) binding.drawerLayout, (MaterialToolbar) ((android.support.v4.media.b_2) binding.content).h);
-                                                                                                                                ((DrawerLayout) binding.drawerLayout).a(drawerListener);
-                                                                                                                                ((DrawerLayout) binding.drawerLayout).setScrimColor(getResources().getColor(android.R.color.transparent));
-                                                                                                                                ((DrawerLayout) binding.drawerLayout).setDrawerElevation(0);
+                                                                                                                                DashboardDrawerListener drawerListener = new DashboardDrawerListener(this, host, binding.drawerLayout, binding.content.toolbar);
+                                                                                                                                binding.drawerLayout.a(drawerListener);
+                                                                                                                                binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
+                                                                                                                                binding.drawerLayout.setDrawerElevation(0);
 
                                                                                                                                 // sync the toggle's arrow and description with the drawer state
                                                                                                                                 DrawerLayout toggleDrawer = drawerListener.drawerLayout;
@@ -590,7 +592,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
 
 
                                                                                                                                 /** for Drawer Layout implementation **/
-                                                                                                                                ((NavigationView) binding.navigationView).setNavigationItemSelectedListener(this);
+                                                                                                                                binding.navigationView.setNavigationItemSelectedListener(this);
 
 
                                                                                                                                 /** for Latest App List and Adapter **/
@@ -639,7 +641,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 // latestApps and the adapter both refer to pi.
                                                                                                                                 this.latestApps = pi;
                                                                                                                                 DashboardAdapter latestAppsAdapter = new DashboardAdapter(ctx, pi, new DashboardHandler(this));
-                                                                                                                                ((RecyclerView) ((android.support.v4.media.b_2) binding.content).e).setAdapter(latestAppsAdapter);
+                                                                                                                                binding.content.latestApps.setAdapter(latestAppsAdapter);
 
                                                                                                                                 // From here on the local ctx is the application
                                                                                                                                 // context and hides the ctx field. Only the

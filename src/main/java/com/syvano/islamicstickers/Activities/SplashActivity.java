@@ -21,10 +21,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.exoplayer2.a.i_2;
-import com.applovin.impl.a.a.b_2;
-import com.applovin.impl.a.a.e_2;
-import com.google.android.gms.internal.ads.tl;
+import bindings.SplashBinding;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.ump.ConsentDebugSettings;
 import com.google.android.ump.ConsentInformation;
@@ -42,15 +39,19 @@ import java.util.concurrent.Executors;
 
 import me.grantland.widget.AutofitTextView;
 
+import app.listeners.ConsentFailureListener;
 import app.listeners.ConsentLoadListener;
+import app.listeners.ContinueOrRateListener;
 import app.listeners.SplashLoadRunnable;
+
+import tasks.DataUnzipTask;
 
 /**
  * Launch screen that either goes straight to the splash and consent flow or first unpacks the data
  * bundle, depending on what the "my-intro-slider" prefs hold.
  */
 public class SplashActivity extends MainActivity {
-    public tl binding;
+    public SplashBinding binding;
 
     public final SplashActivity self = this;
 
@@ -127,7 +128,7 @@ public class SplashActivity extends MainActivity {
                                                         TextView footerText = (TextView) ViewFinder.find(2131362663, view);
                                                         if (footerText != null) {
                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                            binding = new tl(rootLayout, loadingAnimation, loadingLayout,
+                                                            binding = new SplashBinding(rootLayout, loadingAnimation, loadingLayout,
                                                                     contentLayout, startButton, logoImage, splashLayout,
                                                                     splashAnimation, progressBar, titleText, subtitleText,
                                                                     autofitText, messageText, footerText, rootLayout);
@@ -174,8 +175,8 @@ public class SplashActivity extends MainActivity {
             if (appVersion == savedVersion) {
 
 
-                ((LinearLayout) binding.splashLayout).setVisibility(View.VISIBLE);
-                ((ConstraintLayout) binding.loadingLayout).setVisibility(View.GONE);
+                binding.splashLayout.setVisibility(View.VISIBLE);
+                binding.loadingLayout.setVisibility(View.GONE);
 
                 // Purchasers skip the consent request; the no-argument Handler binds to the main
                 // looper because onCreate runs there, and the runnable fires after 4000 ms.
@@ -187,8 +188,8 @@ public class SplashActivity extends MainActivity {
 
             } else {
 
-                ((LinearLayout) binding.splashLayout).setVisibility(View.GONE);
-                ((ConstraintLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
+                binding.splashLayout.setVisibility(View.GONE);
+                binding.loadingLayout.setVisibility(View.VISIBLE);
 
 
                 // If getExternalCacheDir() returns null, string concatenation yields the relative
@@ -224,8 +225,8 @@ public class SplashActivity extends MainActivity {
             }
 
         } else {
-            ((LinearLayout) binding.splashLayout).setVisibility(View.GONE);
-            ((ConstraintLayout) binding.loadingLayout).setVisibility(View.VISIBLE);
+            binding.splashLayout.setVisibility(View.GONE);
+            binding.loadingLayout.setVisibility(View.VISIBLE);
 
 
             String fileDownloadPath = getExternalCacheDir() + "/" + "data";
@@ -272,7 +273,7 @@ public class SplashActivity extends MainActivity {
         // commit() writes synchronously on the calling thread, here the UI thread, unlike apply().
         ARF2.commit();
 
-        ((MaterialButton) binding.continueButton).setOnClickListener(new b_2(this, 8));
+        binding.continueButton.setOnClickListener(new ContinueOrRateListener(this, 8));
 
     }
 
@@ -308,7 +309,7 @@ public class SplashActivity extends MainActivity {
         consentInformation.requestConsentInfoUpdate(activity,
                 params,
                 new ConsentLoadListener(this, activity, consentInformation),
-                new i_2(20));
+                new ConsentFailureListener(20));
     }
 
     /**
@@ -323,7 +324,7 @@ public class SplashActivity extends MainActivity {
         ExecutorService executor = Executors.newSingleThreadExecutor();
         Handler handler = new Handler(Looper.getMainLooper());
 
-        executor.execute(new e_2(this, assetManager, zipFileURL, fileName, handler, 2));
+        executor.execute(new DataUnzipTask(this, assetManager, zipFileURL, fileName, handler, 2));
         executor.shutdown();
     }
 

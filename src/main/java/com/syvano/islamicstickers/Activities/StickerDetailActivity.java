@@ -19,9 +19,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
-import com.applovin.impl.adview.activity.b.m_2;
 import com.bumptech.glide.Glide;
-import com.google.android.gms.internal.ads.bh;
+import bindings.StickerDetailBinding;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 import com.syvano.islamicstickers.Admob.AppControllerZ;
@@ -34,6 +33,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Set;
 
+import app.listeners.BuyButtonListener;
 import app.listeners.StickerDetailClickListener;
 
 /**
@@ -41,7 +41,7 @@ import app.listeners.StickerDetailClickListener;
  * "stk" in "installedStk".
  */
 public class StickerDetailActivity extends MainActivity {
-    public bh binding;
+    public StickerDetailBinding binding;
     public String packIdentifier;
     public String packName;
 
@@ -109,8 +109,8 @@ public class StickerDetailActivity extends MainActivity {
 
                 }
 
-                ((MaterialButton) binding.o).setText("Already Added");
-                ((MaterialButton) binding.o).setEnabled(false);
+                binding.actionButton.setText("Already Added");
+                binding.actionButton.setEnabled(false);
 
 
                 // Skips a second interstitial when onCreate of this instance already showed one.
@@ -172,7 +172,7 @@ public class StickerDetailActivity extends MainActivity {
                                                         TextView subText = (TextView) ViewFinder.find(2131362677, view);
                                                         if (subText != null) {
                                                             ConstraintLayout rootLayout = (ConstraintLayout) view;
-                                                            binding = new bh(rootLayout, adContainer, actionButton,
+                                                            binding = new StickerDetailBinding(rootLayout, adContainer, actionButton,
                                                                     topAnimation, iconCard, contentLayout, imageCard,
                                                                     iconImage, previewImage, badgeAnimation,
                                                                     stickerRecycler, toolbar, headerText, subText);
@@ -197,7 +197,7 @@ public class StickerDetailActivity extends MainActivity {
         }
         setContentView(view);
 
-        AppControllerZ.loadAdaptiveBanner(self, (FrameLayout) binding.b);
+        AppControllerZ.loadAdaptiveBanner(self, binding.adContainer);
 
         // Fires on counter values 3, 6, 9 and so on; a counter of 0 never triggers an ad.
         if (AppControllerZ.counter > 0 && AppControllerZ.counter % 3 == 0) AppControllerZ.showLoadingAd(this);
@@ -242,25 +242,25 @@ public class StickerDetailActivity extends MainActivity {
                 adShown = false;
         }
 
-        setSupportActionBar((MaterialToolbar) binding.k);
-        ((MaterialToolbar) binding.k).setNavigationOnClickListener(new StickerDetailClickListener(this, 0));
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(new StickerDetailClickListener(this, 0));
 
         stickerList = new ArrayList();
 
 
         if (installedIds != null && installedIds.contains(String.valueOf(packIdentifier))) {
-            ((MaterialButton) binding.o).setText("Already Added");
-            ((MaterialButton) binding.o).setEnabled(false);
+            binding.actionButton.setText("Already Added");
+            binding.actionButton.setEnabled(false);
         } else {
-            ((MaterialButton) binding.o).setText("Add to Whatsapp");
-            ((MaterialButton) binding.o).setEnabled(true);
+            binding.actionButton.setText("Add to Whatsapp");
+            binding.actionButton.setEnabled(true);
         }
 
         if (packName != null)
-            ((TextView) binding.m).setText(packName);
+            binding.headerText.setText(packName);
 
         if (packSize != null)
-            ((TextView) binding.l).setText(packSize);
+            binding.subText.setText(packSize);
 
         String imgUri = null;
 
@@ -272,9 +272,9 @@ public class StickerDetailActivity extends MainActivity {
 
             imgUri = getExternalCacheDir() + "/" + "data" + "/" + packIdentifier + "/" + packIcon;
 
-            ((CardView) binding.d).setVisibility(View.VISIBLE);
-            ((ImageView) binding.g).setVisibility(View.GONE);
-            ((LottieAnimationView) binding.i).setVisibility(View.GONE);
+            binding.iconCard.setVisibility(View.VISIBLE);
+            binding.previewImage.setVisibility(View.GONE);
+            binding.badgeAnimation.setVisibility(View.GONE);
 
 
             // With no packIcon the path ends in "null" and nothing is loaded into the view.
@@ -282,25 +282,25 @@ public class StickerDetailActivity extends MainActivity {
                 Glide.with((Context) context)
                     .i()
                     .load(imgUri)
-                    .into((ImageView) binding.h);
+                    .into(binding.iconImage);
         } else {
 
             imgUri = getExternalCacheDir() + "/" + "data" + "/" + packIcon;
 
-            ((CardView) binding.d).setVisibility(View.GONE);
-            ((ImageView) binding.g).setVisibility(View.VISIBLE);
+            binding.iconCard.setVisibility(View.GONE);
+            binding.previewImage.setVisibility(View.VISIBLE);
 
             // Purchasers keep the animation hidden, as set by the other branch's default of GONE
             // not applying here.
             if (!AppControllerZ.isInAppPurchased)
-                ((LottieAnimationView) binding.i).setVisibility(View.VISIBLE);
+                binding.badgeAnimation.setVisibility(View.VISIBLE);
 
 
             if (packIcon != null)
                 Glide.with((Context) context)
                         .i()
                         .load(imgUri)
-                        .into((ImageView) binding.g);
+                        .into(binding.previewImage);
         }
 
 
@@ -312,8 +312,8 @@ public class StickerDetailActivity extends MainActivity {
         loadTask.execute();
 
 
-        ((MaterialButton) binding.o).setOnClickListener(new StickerDetailClickListener(this, 1));
-        ((LottieAnimationView) binding.c).setOnClickListener(new StickerDetailClickListener(this, 2));
+        binding.actionButton.setOnClickListener(new StickerDetailClickListener(this, 1));
+        binding.topAnimation.setOnClickListener(new StickerDetailClickListener(this, 2));
 
     }
 
@@ -327,7 +327,7 @@ public class StickerDetailActivity extends MainActivity {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
         dialog.setCancelable(true);
-        ((MaterialButton) ViewFinder.find(R.id.movedAppsDialog_InAppConfirmBtn, view)).setOnClickListener(new m_2(this, activity, skuList, 1));
+        ((MaterialButton) ViewFinder.find(R.id.movedAppsDialog_InAppConfirmBtn, view)).setOnClickListener(new BuyButtonListener(this, activity, skuList, 1));
         ((ImageView) ViewFinder.find(R.id.movedAppsDialog_closeBtn, view)).setOnClickListener(new StickerDetailClickListener(this, 3));
         dialog.show();
     }

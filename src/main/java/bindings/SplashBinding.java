@@ -1,4 +1,4 @@
-package com.google.android.gms.internal.ads;
+package bindings;
 
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -15,7 +15,7 @@ import me.grantland.widget.AutofitTextView;
 /**
  * View binding of the splash layout: one field per view.
  */
-public final class tl {
+public final class SplashBinding {
     public final ConstraintLayout root;
     public final LottieAnimationView loadingAnimation;
     public final ConstraintLayout loadingLayout;
@@ -32,11 +32,11 @@ public final class tl {
     public final TextView footerText;
 
     /** The last argument is the root view again, already held in root. */
-    public tl(ConstraintLayout root, LottieAnimationView loadingAnimation, ConstraintLayout loadingLayout,
-              ConstraintLayout contentLayout, MaterialButton continueButton, ImageView logoImage,
-              LinearLayout splashLayout, LottieAnimationView splashAnimation, ProgressBar progressBar,
-              TextView titleText, TextView subtitleText, AutofitTextView autofitText, TextView statusText,
-              TextView footerText, ConstraintLayout sameRoot) {
+    public SplashBinding(ConstraintLayout root, LottieAnimationView loadingAnimation, ConstraintLayout loadingLayout,
+                         ConstraintLayout contentLayout, MaterialButton continueButton, ImageView logoImage,
+                         LinearLayout splashLayout, LottieAnimationView splashAnimation, ProgressBar progressBar,
+                         TextView titleText, TextView subtitleText, AutofitTextView autofitText, TextView statusText,
+                         TextView footerText, ConstraintLayout sameRoot) {
         this.root = root;
         this.loadingAnimation = loadingAnimation;
         this.loadingLayout = loadingLayout;

@@ -1,4 +1,4 @@
-package com.applovin.exoplayer2.a;
+package app.listeners;
 
 import android.util.Log;
 
@@ -7,11 +7,11 @@ import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 
 /** Kinds 20 (consent info update) and 21 (consent form load): failure listeners that log the error. */
-public final class i_2 implements ConsentInformation.OnConsentInfoUpdateFailureListener,
+public final class ConsentFailureListener implements ConsentInformation.OnConsentInfoUpdateFailureListener,
         UserMessagingPlatform.OnConsentFormLoadFailureListener {
     public final int kind;
 
-    public i_2(int kind) {
+    public ConsentFailureListener(int kind) {
         this.kind = kind;
     }
 

@@ -1,4 +1,4 @@
-package com.applovin.impl.adview.activity.b;
+package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Mode 1: the premium dialog's buy button, launchBillingFlow(host, list).
  */
-public final class m_2 implements View.OnClickListener {
+public final class BuyButtonListener implements View.OnClickListener {
     public final MainActivity activity;
     public final Activity host;
     public final List list;
     public final int mode;
 
-    public m_2(MainActivity activity, Activity host, List list, int mode) {
+    public BuyButtonListener(MainActivity activity, Activity host, List list, int mode) {
         this.activity = activity;
         this.host = host;
         this.list = list;

@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package tasks;
 
 import android.content.res.AssetManager;
 import android.os.Handler;
@@ -9,7 +9,6 @@ import com.syvano.islamicstickers.Activities.SplashActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
@@ -20,7 +19,7 @@ import app.listeners.SplashLoadRunnable;
  * Mode 2 (the only one used): unpacks the bundled data asset into the target folder on the
  * executor's thread, then posts SplashLoadRunnable mode 2 (the loaded state) to the handler.
  */
-public final class e_2 implements Runnable {
+public final class DataUnzipTask implements Runnable {
     public final SplashActivity activity;
     public final AssetManager assetManager;
     public final String assetName;
@@ -28,7 +27,7 @@ public final class e_2 implements Runnable {
     public final Handler handler;
     public final int mode;
 
-    public e_2(SplashActivity activity, AssetManager assetManager, String assetName, String targetDir, Handler handler, int mode) {
+    public DataUnzipTask(SplashActivity activity, AssetManager assetManager, String assetName, String targetDir, Handler handler, int mode) {
         this.activity = activity;
         this.assetManager = assetManager;
         this.assetName = assetName;

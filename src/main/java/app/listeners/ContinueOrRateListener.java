@@ -1,4 +1,4 @@
-package com.applovin.impl.a.a;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
@@ -10,16 +10,14 @@ import android.view.View;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 import com.syvano.islamicstickers.Admob.AppControllerZ;
 
-import app.listeners.SplashLoadRunnable;
-
 /**
  * Mode 8: the splash continue button. Mode 7: the rate-us link.
  */
-public final class b_2 implements View.OnClickListener {
+public final class ContinueOrRateListener implements View.OnClickListener {
     public final Activity activity;
     public final int mode;
 
-    public b_2(Activity activity, int mode) {
+    public ContinueOrRateListener(Activity activity, int mode) {
         this.activity = activity;
         this.mode = mode;
     }
