@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.sticker.ui.DashboardAdapter;
 import app.sticker.ui.ItemAdapter;
@@ -41,10 +41,10 @@ public final class SnackbarActionListener implements View.OnClickListener {
                 ((View.OnClickListener) arg).onClick(v);
                 ((CustomSnackbar) owner).dismiss();
             }
-            case 1 -> ((DashboardAdapter) owner).listener.onItemClick(((e0_2) arg).getAdapterPosition());
+            case 1 -> ((DashboardAdapter) owner).listener.onItemClick(((RecyclerView.ViewHolder) arg).getAdapterPosition());
             case 2 -> ((ItemAdapter) owner).context.startActivity(
                     new Intent(Intent.ACTION_VIEW, Uri.parse(((MoreAppItem) arg).appUrl)));
-            case 3 -> ((StickerDetailAdapter) owner).listener.onItemClick(((e0_2) arg).getAdapterPosition());
+            case 3 -> ((StickerDetailAdapter) owner).listener.onItemClick(((RecyclerView.ViewHolder) arg).getAdapterPosition());
             default -> {
                 StickerPack pack = (StickerPack) arg;
                 ItemAdapter adapter = (ItemAdapter) owner;

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.DashboardHandler;
 
@@ -32,7 +31,7 @@ import views.ViewFinder;
 /**
  * Lists LatestAppItem rows whose icons are read from the external cache directory.
  */
-public final class DashboardAdapter extends D_2 {
+public final class DashboardAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final ItemCallback listener;
     public final List items;
@@ -46,25 +45,25 @@ public final class DashboardAdapter extends D_2 {
         this.listener = dashboardHandler;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int i) {
         // Ids are positions, so an item's id changes when it moves.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         // Each position has its own view type, so holders are never reused between positions.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void onBindViewHolder(e0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DashboardItemHolder dashboardItemHolder = (DashboardItemHolder) viewHolder;
         LatestAppItem latestAppItem = (LatestAppItem) this.items.get(i);
         // A null entry binds nothing, and the holder keeps its previous content.
@@ -86,8 +85,8 @@ public final class DashboardAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached during inflation; RecyclerView adds the row itself.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558610, viewGroup, false);
         // i2 tracks the id being checked, so the exception names the first missing view.

@@ -10,8 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
@@ -33,7 +32,7 @@ import views.ViewFinder;
  * Every method branches on kind. Holders made by onCreateViewHolder must match the cast done in
  * onBindViewHolder for the same kind.
  */
-public final class ItemAdapter extends D_2 {
+public final class ItemAdapter extends RecyclerView.Adapter {
     // 0: MoreAppItem images, otherwise StickerPack details
     public final int kind;
     public final Context context;
@@ -45,7 +44,7 @@ public final class ItemAdapter extends D_2 {
         this.items = arrayList;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         switch (this.kind) {
             case 0:
@@ -56,7 +55,7 @@ public final class ItemAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int i) {
         switch (this.kind) {
             case 0:
@@ -67,7 +66,7 @@ public final class ItemAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         switch (this.kind) {
             case 0:
@@ -79,8 +78,8 @@ public final class ItemAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void onBindViewHolder(e0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         switch (this.kind) {
             case 0:
                 CategoryImageHolder categoryImageHolder = (CategoryImageHolder) viewHolder;
@@ -118,8 +117,8 @@ public final class ItemAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (this.kind) {
             case 0:
                 // Inflated without attaching; RecyclerView adds the view itself.

@@ -9,8 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.D_2;
-import androidx.recyclerview.widget.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ItemCallback;
 
@@ -30,7 +29,7 @@ import views.ViewFinder;
 /**
  * Shows the sticker files of one pack folder under the external cache directory.
  */
-public final class StickerDetailAdapter extends D_2 {
+public final class StickerDetailAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final String folderName;
     public final List items;
@@ -46,25 +45,25 @@ public final class StickerDetailAdapter extends D_2 {
         this.listener = handler;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
         return this.items.size();
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final long getItemId(int i) {
         // The position serves as the id, so ids shift when the list changes.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemViewType(int i) {
         // View type equals position, so holders are not recycled between positions.
         return i;
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final void onBindViewHolder(e0_2 viewHolder, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         StickerImageHolder stickerImageHolder = (StickerImageHolder) viewHolder;
         StickerFile stickerFile = (StickerFile) this.items.get(i);
         // A null file binds nothing, and the holder keeps its earlier image.
@@ -80,8 +79,8 @@ public final class StickerDetailAdapter extends D_2 {
         }
     }
 
-    @Override // androidx.recyclerview.widget.D_2
-    public final e0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached during inflation; RecyclerView attaches it later.
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558613, viewGroup, false);
         ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
