@@ -1,10 +1,10 @@
-// Stand-in for Glide's entry point: hands out the stand-in request (b_2).
+// Stand-in for Glide's entry point: hands out the stand-in request (RequestBuilder).
 package com.bumptech.glide;
 
 import android.content.Context;
 
 public final class Glide {
-    public static b_2 with(Context context) {
-        return b_2.d(context);
+    public static RequestBuilder with(Context context) {
+        return new RequestBuilder(context);
     }
 }

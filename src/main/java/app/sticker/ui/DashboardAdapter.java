@@ -15,6 +15,7 @@ import app.listeners.DashboardHandler;
 
 import callbacks.ItemCallback;
 
+import com.bumptech.glide.Glide;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 
 import itembinding.AppItemBinding;
@@ -76,7 +77,7 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             // A failed image request is only printed, so the texts and the click listener are
             // still set.
             try {
-                com.bumptech.glide.b_2.d(this.context).i().x(str).w(dashboardItemHolder.binding.iconView);
+                Glide.with(this.context).asBitmap().load(str).into(dashboardItemHolder.binding.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

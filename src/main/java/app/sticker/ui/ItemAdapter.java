@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 
@@ -89,7 +90,7 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     try {
                         // The image value is passed as is, unlike the cache-relative paths built
                         // for the other lists.
-                        com.bumptech.glide.b_2.d(this.context).i().x(moreAppItem.iconPath).w(categoryImageHolder.binding.imageView);
+                        Glide.with(this.context).asBitmap().load(moreAppItem.iconPath).into(categoryImageHolder.binding.imageView);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -105,8 +106,8 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                     String str = String.valueOf(this.context.getExternalCacheDir()) + "/data/" + stickerPack.identifier + "/" + stickerPack.previewImage;
                     String str2 = this.context.getExternalCacheDir() + "/data/" + stickerPack.identifier + "/" + stickerPack.iconImage;
                     // Unlike the kind 0 branch, exceptions from these loads are not caught.
-                    com.bumptech.glide.b_2.d(this.context).i().x(str).w(itemDetailHolder.binding.imageView);
-                    com.bumptech.glide.b_2.d(this.context).i().x(str2).w(itemDetailHolder.binding.iconView);
+                    Glide.with(this.context).asBitmap().load(str).into(itemDetailHolder.binding.imageView);
+                    Glide.with(this.context).asBitmap().load(str2).into(itemDetailHolder.binding.iconView);
                     itemDetailHolder.binding.textView.setText(stickerPack.name);
                     itemDetailHolder.binding.subtextView.setText(stickerPack.subtitle);
                     // Listener kind 4 is given the pack.

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import callbacks.ItemCallback;
 
+import com.bumptech.glide.Glide;
 import com.syvano.islamicstickers.Activities.StickerDetailActivity;
 
 import handlers.StickerDetailHandler;
@@ -73,7 +74,7 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
             String str = this.context.getExternalCacheDir() + "/data/" + this.folderName + "/" + stickerFile.fileName;
             System.out.println("ppppppppppppppppp003:-=" + str);
             // Unlike DashboardAdapter, exceptions from this load are not caught.
-            com.bumptech.glide.b_2.d(this.context).i().x(str).w(stickerImageHolder.binding.imageView);
+            Glide.with(this.context).asBitmap().load(str).into(stickerImageHolder.binding.imageView);
             // Listener kind 3 is given the holder, not the file.
             stickerImageHolder.itemView.setOnClickListener(new SnackbarActionListener(this, 3, stickerImageHolder));
         }

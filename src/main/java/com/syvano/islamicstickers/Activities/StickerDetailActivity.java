@@ -279,8 +279,8 @@ public class StickerDetailActivity extends MainActivity {
 
             // With no packIcon the path ends in "null" and nothing is loaded into the view.
             if (packIcon != null)
-                Glide.with((Context) context)
-                    .i()
+                Glide.with(context)
+                    .asBitmap()
                     .load(imgUri)
                     .into(binding.iconImage);
         } else {
@@ -297,8 +297,8 @@ public class StickerDetailActivity extends MainActivity {
 
 
             if (packIcon != null)
-                Glide.with((Context) context)
-                        .i()
+                Glide.with(context)
+                        .asBitmap()
                         .load(imgUri)
                         .into(binding.previewImage);
         }

@@ -13,27 +13,25 @@ import app.listeners.ImageViewTarget;
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class b_2 {
-    public Context context;
+public final class RequestBuilder {
+    public final Context context;
     public String path;
 
-    public static b_2 d(Context context) {
-        b_2 request = new b_2();
-        request.context = context;
-        return request;
+    RequestBuilder(Context context) {
+        this.context = context;
     }
 
     /** Asks for a bitmap. */
-    public b_2 i() {
+    public RequestBuilder asBitmap() {
         return this;
     }
 
-    public b_2 x(String path) {
+    public RequestBuilder load(String path) {
         this.path = path;
         return this;
     }
 
-    public void w(ImageView view) {
+    public void into(ImageView view) {
         Bitmap bitmap = null;
         if (path == null || !path.contains("://")) {
             bitmap = BitmapFactory.decodeFile(path);
@@ -45,13 +43,5 @@ public final class b_2 {
             }
         }
         new ImageViewTarget(view).onReady(bitmap);
-    }
-
-    public b_2 load(String path) {
-        return x(path);
-    }
-
-    public void into(ImageView view) {
-        w(view);
     }
 }
