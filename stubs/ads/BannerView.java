@@ -35,7 +35,7 @@ public final class BannerView extends FrameLayout {
 
     /** Loads like an interstitial does, then tells the listener (if one is set by then) on the main looper. */
     public void setRequest(AdRequest request) {
-        com.google.android.gms.internal.ads.u6_2.b(getContext(), adUnitId, request, new LoadCallback() {
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(getContext(), adUnitId, request, new LoadCallback() {
             @Override
             public void onLoaded(Object ad) {
                 if (adListener != null) adListener.onLoaded(BannerView.this);

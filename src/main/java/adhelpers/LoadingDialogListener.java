@@ -5,7 +5,7 @@ import android.app.Dialog;
 
 import admodel.LoadFailure;
 import ads.AdRequest;
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import loading.LoadCallback;
 
 /** Ends the loading dialog: shows the loaded interstitial, or just closes on failure. */
@@ -23,7 +23,7 @@ public final class LoadingDialogListener extends LoadCallback {
     @Override
     public void onLoaded(Object ad) {
         dialog.dismiss();
-        ((u6_2) ad).c(activity);
+        ((InterstitialAd) ad).show(activity);
     }
 
     @Override

@@ -9,7 +9,7 @@ import ads.AdRequestBuilder;
 import app.listeners.AdLoadCallback;
 import app.listeners.SplashAdCallback;
 
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 import com.syvano.islamicstickers.Admob.AppControllerZ;
 import com.syvano.islamicstickers.R;
@@ -24,7 +24,7 @@ import java.util.Date;
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public final Application application;
     public boolean loaded;
-    public u6_2 ad;
+    public InterstitialAd ad;
     public long loadTime;
     public boolean showing;
     /** Activities started and not yet stopped; 0 means the app is in the background. */
@@ -41,7 +41,7 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
 
     public void fetchAd() {
         if (isAdAvailable()) return;
-        u6_2.b(application, application.getString(R.string.app_open_unit),
+        InterstitialAd.load(application, application.getString(R.string.app_open_unit),
                 new AdRequest(new AdRequestBuilder(5)), new AdLoadCallback(this, 2));
     }
 
@@ -50,8 +50,8 @@ public final class AppOpenManager implements Application.ActivityLifecycleCallba
         started++;
         if (started != 1 || activity instanceof SplashActivity || showing || AppControllerZ.isInAppPurchased) return;
         if (isAdAvailable()) {
-            ad.b.a = new SplashAdCallback(this, 1);
-            ad.c(activity);
+            ad.setFullScreenContentCallback(new SplashAdCallback(this, 1));
+            ad.show(activity);
         } else {
             fetchAd();
         }

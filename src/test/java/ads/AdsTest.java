@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import appopen.AppOpenManager;
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 import com.syvano.islamicstickers.Activities.StickerDetailActivity;
@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class AdsTest {
     @Before
     public void reset() {
-        u6_2.failLoads = false;
-        u6_2.failShows = false;
-        u6_2.shown = 0;
+        InterstitialAd.failLoads = false;
+        InterstitialAd.failShows = false;
+        InterstitialAd.shown = 0;
         AppControllerZ.counter = 0;
     }
 
@@ -101,38 +101,38 @@ public class AdsTest {
             assertEquals("visit " + visit, visit == 3, loadingDialog() != null);
         }
         assertFalse(loadingDialog().isShowing()); // closed when the ad came
-        assertEquals(1, u6_2.shown);
+        assertEquals(1, InterstitialAd.shown);
         assertFalse(detail.isFinishing());
         // A failed load only closes the dialog.
-        u6_2.failLoads = true;
+        InterstitialAd.failLoads = true;
         AppControllerZ.showLoadingAd(detail);
         Dialog dialog = loadingDialog();
         assertTrue(dialog.isShowing());
         idle();
         assertFalse(dialog.isShowing());
-        assertEquals(1, u6_2.shown);
+        assertEquals(1, InterstitialAd.shown);
     }
 
     @Test
     public void appOpenAdFetchedAfterInitAndShownWhenDashboardComesBack() {
         ActivityController<DashboardActivity> dash = Robolectric.buildActivity(DashboardActivity.class).setup();
         idle();
-        int shown = u6_2.shown;
+        int shown = InterstitialAd.shown;
         dash.pause().stop();
         idle();
         dash.restart().resume();
-        assertEquals(shown + 1, u6_2.shown);
+        assertEquals(shown + 1, InterstitialAd.shown);
     }
 
     @Test
     public void appOpenRules() {
         Application app = RuntimeEnvironment.getApplication();
         AppOpenManager manager = new AppOpenManager(app);
-        u6_2.failLoads = true;
+        InterstitialAd.failLoads = true;
         manager.fetchAd();
         idle();
         assertFalse(manager.loaded);
-        u6_2.failLoads = false;
+        InterstitialAd.failLoads = false;
         manager.fetchAd();
         idle();
         Activity splash = Robolectric.buildActivity(SplashActivity.class).get();
@@ -140,10 +140,10 @@ public class AdsTest {
         manager.onActivityStarted(splash);   // the splash, then a screen over it: no app-open ad
         manager.onActivityStarted(other);
         manager.onActivityStopped(splash);
-        assertEquals(0, u6_2.shown);
+        assertEquals(0, InterstitialAd.shown);
         manager.onActivityStopped(other);    // to the background and back: shown
         manager.onActivityStarted(other);
-        assertEquals(1, u6_2.shown);
+        assertEquals(1, InterstitialAd.shown);
         assertTrue(manager.showing);
         idle();                              // closed: a new ad is fetched
         assertFalse(manager.showing);
@@ -151,11 +151,11 @@ public class AdsTest {
         manager.onActivityStopped(other);
         manager.loadTime -= 5 * 3600_000L;   // over four hours old: not shown, loaded again
         manager.onActivityStarted(other);
-        assertEquals(1, u6_2.shown);
+        assertEquals(1, InterstitialAd.shown);
         idle();
         assertTrue(manager.isAdAvailable());
         manager.onActivityStopped(other);
-        u6_2.failShows = true;               // a failed show drops the ad without a new fetch
+        InterstitialAd.failShows = true;               // a failed show drops the ad without a new fetch
         manager.onActivityStarted(other);
         idle();
         assertNull(manager.ad);
@@ -174,6 +174,6 @@ public class AdsTest {
         AppControllerZ.showLoadingAd(dash.get());
         assertNull(loadingDialog());
         idle();
-        assertEquals(0, u6_2.shown);
+        assertEquals(0, InterstitialAd.shown);
     }
 }

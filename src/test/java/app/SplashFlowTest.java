@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 import com.syvano.islamicstickers.Admob.AppControllerZ;
@@ -33,8 +33,8 @@ public class SplashFlowTest {
 
     @Before
     public void resetAds() {
-        u6_2.failLoads = false;
-        u6_2.shown = 0;
+        InterstitialAd.failLoads = false;
+        InterstitialAd.shown = 0;
     }
 
     /** Runs main-looper work until cond holds (the unpack runs on its own thread). */
@@ -65,7 +65,7 @@ public class SplashFlowTest {
         assertFalse(intro.getBoolean("IsFirstTimeLaunch", true));
         assertEquals(5, intro.getInt("APP_VERSION", 0));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, u6_2.shown);
+        assertEquals(1, InterstitialAd.shown);
         assertOpenedDashboard(a);
     }
 
@@ -85,7 +85,7 @@ public class SplashFlowTest {
     @Test
     public void threeFailedAdLoadsStillOpenTheDashboard() {
         intro.edit().putBoolean("IsFirstTimeLaunch", false).putInt("APP_VERSION", 5).commit();
-        u6_2.failLoads = true;
+        InterstitialAd.failLoads = true;
         SplashActivity a = launch();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Failed to load Ads", ShadowToast.getTextOfLatestToast());
@@ -100,7 +100,7 @@ public class SplashFlowTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3900));
         assertNull(shadowOf(a).getNextStartedActivity());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        assertEquals(0, u6_2.shown);
+        assertEquals(0, InterstitialAd.shown);
         assertOpenedDashboard(a);
     }
 }

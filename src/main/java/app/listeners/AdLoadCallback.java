@@ -4,8 +4,7 @@ import admodel.LoadFailure;
 
 import appopen.AppOpenManager;
 
-import com.google.android.gms.internal.ads.u6_2;
-import com.google.android.gms.internal.ads.v6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 
 import java.util.Date;
@@ -28,13 +27,13 @@ public final class AdLoadCallback extends LoadCallback {
 
     @Override
     public void onLoaded(Object object) {
-        // Every mode routes to onAdLoaded, and the cast assumes the loaded object is a u6_2.
+        // Every mode routes to onAdLoaded, and the cast assumes the loaded object is an InterstitialAd.
         switch (mode) {
-            case 0 -> onAdLoaded((u6_2) object);
+            case 0 -> onAdLoaded((InterstitialAd) object);
 
-            case 1 -> onAdLoaded((u6_2) object);
+            case 1 -> onAdLoaded((InterstitialAd) object);
 
-            default -> onAdLoaded((u6_2) object);
+            default -> onAdLoaded((InterstitialAd) object);
 
         }
     }
@@ -62,7 +61,7 @@ public final class AdLoadCallback extends LoadCallback {
                 AdLoadCallback callback = new AdLoadCallback(this, 0);
 
                 // Reuses the original request, so the 5000 ms timeout carries over.
-                u6_2.b(activity, id, parent.adRequest, callback);
+                InterstitialAd.load(activity, id, parent.adRequest, callback);
 
 
             }
@@ -80,7 +79,7 @@ public final class AdLoadCallback extends LoadCallback {
     }
 
 
-    public void onAdLoaded(u6_2 interstitialAd) {
+    public void onAdLoaded(InterstitialAd interstitialAd) {
         switch (mode) {
             case 0 -> {
                 /* second retry loaded */
@@ -88,12 +87,10 @@ public final class AdLoadCallback extends LoadCallback {
 
                 ((SplashAdLoadCallback) parent.target).dialog.dismiss();
 
-                v6_2 splashInterRef = interstitialAd.b;
-
                 SplashAdLoadCallback parentChildren = (SplashAdLoadCallback) parent.target;
-                splashInterRef.a = parentChildren.callback;
+                interstitialAd.setFullScreenContentCallback(parentChildren.callback);
 
-                interstitialAd.c(parentChildren.splashActivity.self);
+                interstitialAd.show(parentChildren.splashActivity.self);
 
             }
             case 1 -> {
@@ -102,10 +99,9 @@ public final class AdLoadCallback extends LoadCallback {
                 SplashAdLoadCallback parent = (SplashAdLoadCallback) target;
                 parent.dialog.dismiss();
 
-                v6_2 splashInterRef = interstitialAd.b;
-                splashInterRef.a = parent.callback;
+                interstitialAd.setFullScreenContentCallback(parent.callback);
 
-                interstitialAd.c(parent.splashActivity.self);
+                interstitialAd.show(parent.splashActivity.self);
             }
             default -> {
                 /*app open ad load success*/

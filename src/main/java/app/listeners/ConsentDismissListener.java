@@ -10,7 +10,7 @@ import android.app.Dialog;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.ump.ConsentForm;
 import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
@@ -82,7 +82,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
                         // If this load fails, SplashAdLoadCallback retries with another ad unit,
                         // then AdLoadCallback tries once more before opening the dashboard.
-                        u6_2.b(splashActivity, splashActivity.getString(2131951651), dialogAdRequest, new SplashAdLoadCallback(splashActivity, dialogAdRequest, splashDialog, splashAdCallback));
+                        InterstitialAd.load(splashActivity, splashActivity.getString(2131951651), dialogAdRequest, new SplashAdLoadCallback(splashActivity, dialogAdRequest, splashDialog, splashAdCallback));
 
                     }
                 }

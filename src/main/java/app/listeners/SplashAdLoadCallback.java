@@ -5,8 +5,7 @@ import admodel.LoadFailure;
 
 import android.app.Dialog;
 
-import com.google.android.gms.internal.ads.u6_2;
-import com.google.android.gms.internal.ads.v6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.SplashActivity;
 
 import fullscreen.FullScreenCallback;
@@ -44,19 +43,18 @@ public final class SplashAdLoadCallback extends LoadCallback {
         // Passing this lets the retry reach the dialog and callback stored here.
         AdLoadCallback callback = new AdLoadCallback(this, 1);
 
-        u6_2.b(activity, id, adRequest, callback);
+        InterstitialAd.load(activity, id, adRequest, callback);
     }
 
     @Override
     public void onLoaded(Object o) {
-        u6_2 ad = (u6_2) o;
+        InterstitialAd ad = (InterstitialAd) o;
         /* load success: dismiss dialog and show the ad*/
 
         dialog.dismiss();
 
-        v6_2 ref = ad.b;
-        ref.a = callback;
+        ad.setFullScreenContentCallback(callback);
 
-        ad.c(splashActivity.self);
+        ad.show(splashActivity.self);
     }
 }

@@ -7,7 +7,7 @@ import adhelpers.LoadingDialogListener;
 
 import adconfig.RequestConfig;
 
-import com.google.android.gms.internal.ads.u6_2;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import imagepipeline.ImageConfig;
 import imagepipeline.ImagePipelineFactory;
@@ -28,8 +28,6 @@ import android.view.Window;
 import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.MobileAds;
-import com.google.android.gms.internal.ads.Ry;
-import com.google.android.gms.internal.ads.Ue;
 import com.syvano.islamicstickers.MainActivity;
 import com.syvano.islamicstickers.R;
 
@@ -162,7 +160,6 @@ public class AppControllerZ extends  Application {
             // becomes 411 dp.
             deviceWidth = (int) (outMetrics.widthPixels / outMetrics.density);
             AdPlacement adSize = AdPlacement.DEFAULT_SIZE;
-            Ry inlineAdaptiveBannerAdSize = Ue.b;
 
             Activity activity = mainActivity;
             Context context;
@@ -304,7 +301,7 @@ public class AppControllerZ extends  Application {
                 String adUnitId = activity.getString(R.string.inter_before_post);
 
                 LoadingDialogListener loadingDialogListener = new LoadingDialogListener(dialog, activity, adsRequest);
-                u6_2.b(activity, adUnitId, adsRequest, loadingDialogListener);
+                InterstitialAd.load(activity, adUnitId, adsRequest, loadingDialogListener);
 
             }
 

@@ -1,5 +1,5 @@
-// Stand-in for the SDK's interstitial ad: b(...) loads by the unit id's form, c(activity) shows it.
-package com.google.android.gms.internal.ads;
+// Stand-in for the Ads SDK's InterstitialAd: load(...) loads by the unit id's form, show(activity) shows it.
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,20 +12,20 @@ import ads.AdRequest;
 import fullscreen.FullScreenCallback;
 import loading.LoadCallback;
 
-public final class u6_2 {
+public final class InterstitialAd {
     /** A test may set these to make every load / show fail. */
     public static boolean failLoads;
     public static boolean failShows;
     /** How many ads were shown (for tests to observe). */
     public static int shown;
 
-    public final v6_2 b = new v6_2();
+    public FullScreenCallback fullScreenContentCallback;
 
     /** Answers on the main looper: a well-formed unit id loads, anything else fails. */
-    public static void b(Context context, String unitId, AdRequest request, LoadCallback callback) {
+    public static void load(Context context, String unitId, AdRequest request, LoadCallback callback) {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (!failLoads && unitId != null && unitId.matches("ca-app-pub-\\d{16}/\\d{10}")) {
-                callback.onLoaded(new u6_2());
+                callback.onLoaded(new InterstitialAd());
             } else {
                 callback.onLoadFailed(new LoadFailure("No fill for ad unit " + unitId));
             }
@@ -33,8 +33,12 @@ public final class u6_2 {
     }
 
     /** Shows the ad: its callback hears it was shown, then (on the main looper) that it was closed. */
-    public void c(Activity activity) {
-        FullScreenCallback callback = b.a != null ? b.a : new FullScreenCallback(0);
+    public void setFullScreenContentCallback(FullScreenCallback callback) {
+        this.fullScreenContentCallback = callback;
+    }
+
+    public void show(Activity activity) {
+        FullScreenCallback callback = fullScreenContentCallback != null ? fullScreenContentCallback : new FullScreenCallback(0);
         Handler main = new Handler(Looper.getMainLooper());
         if (failShows) {
             main.post(() -> callback.onAdFailedToShow(new AdFailure("The ad could not be shown")));
