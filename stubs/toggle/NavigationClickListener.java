@@ -18,9 +18,9 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         DrawerLayout drawerLayout = toggle.drawerLayout;
-        View drawerView = drawerLayout.f(Gravity.START);
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawerLayout.d();
+        View drawerView = drawerLayout.findDrawerWithGravity(Gravity.START);
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawerLayout.closeDrawers();
         } else {
             drawerLayout.open();
         }

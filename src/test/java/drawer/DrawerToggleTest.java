@@ -35,7 +35,7 @@ public class DrawerToggleTest {
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         drawerLayout = activity.binding.drawerLayout;
-        drawer = drawerLayout.f(GravityCompat.START);
+        drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
         content = activity.binding.mainContent;
         toolbar = activity.findViewById(2131362646);
     }
@@ -47,7 +47,7 @@ public class DrawerToggleTest {
     }
 
     void assertState(boolean open) {
-        assertEquals(open, DrawerLayout.o(drawer));
+        assertEquals(open, DrawerLayout.isDrawerOpen(drawer));
         assertEquals(open ? drawer.getWidth() : 0f, content.getTranslationX(), 0.01f);
         assertEquals(open ? 1 - 1 / 7f : 1f, content.getScaleX(), 0.001f);
         assertEquals(activity.getString(open ? 2131951940 : 2131951941), toolbar.getNavigationContentDescription());

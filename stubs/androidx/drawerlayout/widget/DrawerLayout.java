@@ -24,12 +24,12 @@ public class DrawerLayout extends FrameLayout {
         super(context, attrs);
     }
 
-    public void a(DrawerCallback callback) {
+    public void addDrawerListener(DrawerCallback callback) {
         callbacks.add(callback);
     }
 
     /** The child whose layout_gravity is on the given side, or null. */
-    public View f(int gravity) {
+    public View findDrawerWithGravity(int gravity) {
         int side = Gravity.getAbsoluteGravity(gravity, getLayoutDirection()) & Gravity.HORIZONTAL_GRAVITY_MASK;
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -42,13 +42,13 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Whether the given drawer is fully open. */
-    public static boolean o(View drawerView) {
+    public static boolean isDrawerOpen(View drawerView) {
         return ((DrawerLayout) drawerView.getParent()).offset == 1.0f;
     }
 
     /** Opens the start drawer at once: reports the slide, then the opening. */
     public void open() {
-        View drawerView = f(Gravity.START);
+        View drawerView = findDrawerWithGravity(Gravity.START);
         slide(drawerView, 1.0f);
         for (DrawerCallback callback : callbacks) {
             callback.onDrawerOpened(drawerView);
@@ -56,8 +56,8 @@ public class DrawerLayout extends FrameLayout {
     }
 
     /** Closes the start drawer at once: reports the slide, then the closing. */
-    public void d() {
-        View drawerView = f(Gravity.START);
+    public void closeDrawers() {
+        View drawerView = findDrawerWithGravity(Gravity.START);
         slide(drawerView, 0.0f);
         for (DrawerCallback callback : callbacks) {
             callback.onDrawerClosed(drawerView);
@@ -75,7 +75,7 @@ public class DrawerLayout extends FrameLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        View drawerView = f(Gravity.START);
+        View drawerView = findDrawerWithGravity(Gravity.START);
         if (drawerView != null) {
             drawerView.setTranslationX(-drawerView.getWidth() * (1 - offset));
         }
@@ -86,6 +86,6 @@ public class DrawerLayout extends FrameLayout {
     }
 
     public void setDrawerElevation(float elevation) {
-        f(Gravity.START).setElevation(elevation);
+        findDrawerWithGravity(Gravity.START).setElevation(elevation);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.S1_2;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 
@@ -16,6 +15,7 @@ import support.CompatToggleDelegate;
 
 import toggle.CompatDelegateImpl;
 import toggle.DelegateProvider;
+import toggle.FrameworkActionBarDelegate;
 import toggle.NavigationClickListener;
 import toggle.ToggleDelegate;
 import toggle.ToolbarToggleDelegate;
@@ -32,7 +32,7 @@ public final class DashboardDrawerListener implements DrawerCallback {
         animateIcon = true;
         isDrawerOpen = false;
         // Delegate choice: a toolbar comes first, then an activity that provides a compat
-        // delegate, and otherwise S1_2 built from the activity.
+        // delegate, and otherwise FrameworkActionBarDelegate built from the activity.
         if (toolbar != null) {
             drawerDelegate = new ToolbarToggleDelegate(toolbar);
             toolbar.setNavigationOnClickListener(
@@ -44,7 +44,7 @@ public final class DashboardDrawerListener implements DrawerCallback {
             drawerDelegate = new CompatToggleDelegate(supportActionBar, 1);
 
         } else {
-            drawerDelegate = new S1_2(activity);
+            drawerDelegate = new FrameworkActionBarDelegate(activity);
 
         }
         this.drawerLayout = drawerLayout;

@@ -179,17 +179,17 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     }
     /**
      * Back never reaches super.onBackPressed here, so it never closes the activity from this
-     * method. When the start-drawer check passes, d() is called. Otherwise the rate-us dialog is
+     * method. When the start-drawer check passes, closeDrawers() is called. Otherwise the rate-us dialog is
      * shown if it was built.
      */
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(2131362083);
-        View drawerView = drawer.f(GravityCompat.START);
-        // Both the view and the static check must pass, since f may return null when no start
+        View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
+        // Both the view and the static check must pass, since findDrawerWithGravity may return null when no start
         // drawer exists.
-        if (drawerView != null && DrawerLayout.o(drawerView)) {
-            drawer.d();
+        if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
+            drawer.closeDrawers();
         } else {
             // The rate-us dialog is null only if onCreate ended before building it.
             if (bottomSheetDialog != null) {
@@ -553,7 +553,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 // and zero elevation let the drawer open without
                                                                                                                                 // dimming or a shadow.
                                                                                                                                 DashboardDrawerListener drawerListener = new DashboardDrawerListener(this, host, binding.drawerLayout, binding.content.toolbar);
-                                                                                                                                binding.drawerLayout.a(drawerListener);
+                                                                                                                                binding.drawerLayout.addDrawerListener(drawerListener);
                                                                                                                                 binding.drawerLayout.setScrimColor(getResources().getColor(android.R.color.transparent));
                                                                                                                                 binding.drawerLayout.setDrawerElevation(0);
 
@@ -561,8 +561,8 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 DrawerLayout toggleDrawer = drawerListener.drawerLayout;
                                                                                                                                 // The same start-drawer check as in onBackPressed
                                                                                                                                 // decides whether setIndicatorProgress gets 1.0 or 0.0.
-                                                                                                                                View startDrawer = toggleDrawer.f(GravityCompat.START);
-                                                                                                                                if (startDrawer != null && DrawerLayout.o(startDrawer)) {
+                                                                                                                                View startDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
+                                                                                                                                if (startDrawer != null && DrawerLayout.isDrawerOpen(startDrawer)) {
                                                                                                                                     // setIndicatorProgress takes a fraction, with 1.0 and 0.0 as
                                                                                                                                     // the two ends.
                                                                                                                                     drawerListener.setIndicatorProgress(1.0F);
@@ -571,10 +571,10 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 }
                                                                                                                                 if (drawerListener.animateIcon) {
                                                                                                                                     NavigationIconDrawable slider = drawerListener.arrowDrawable;
-                                                                                                                                    View openDrawer = toggleDrawer.f(GravityCompat.START);
+                                                                                                                                    View openDrawer = toggleDrawer.findDrawerWithGravity(GravityCompat.START);
                                                                                                                                     // The close description is used when the check
                                                                                                                                     // passes, the open description otherwise.
-                                                                                                                                    int contentDescRes = openDrawer != null && DrawerLayout.o(openDrawer)
+                                                                                                                                    int contentDescRes = openDrawer != null && DrawerLayout.isDrawerOpen(openDrawer)
                                                                                                                                             ? drawerListener.closeDescRes : drawerListener.openDescRes;
                                                                                                                                     // The warned flag lives on the listener, so a new
                                                                                                                                     // listener would warn again.

@@ -1,5 +1,5 @@
 // Stand-in for the drawer toggle's action-bar delegate: puts the icon and description on the activity's framework ActionBar.
-package com.google.android.gms.internal.measurement;
+package toggle;
 
 import android.app.ActionBar;
 import android.app.Activity;
@@ -7,12 +7,10 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 
-import toggle.ToggleDelegate;
-
-public class S1_2 implements ToggleDelegate {
+public class FrameworkActionBarDelegate implements ToggleDelegate {
     public final Activity activity;
 
-    public S1_2(Activity activity) {
+    public FrameworkActionBarDelegate(Activity activity) {
         this.activity = activity;
     }
 
