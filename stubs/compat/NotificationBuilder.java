@@ -59,7 +59,7 @@ public final class NotificationBuilder {
                 .setDefaults(notification.defaults);
         if (style != null) {
             builder.setStyle(new Notification.BigPictureStyle()
-                    .bigPicture(style.bigPicture != null ? (Bitmap) style.bigPicture.b : null)
+                    .bigPicture(style.bigPicture != null ? (Bitmap) style.bigPicture.mObj1 : null)
                     .setSummaryText(style.summaryText)
                     .showBigPictureWhenCollapsed(style.showWhenCollapsed));
         }

@@ -47,7 +47,7 @@ public class ChipPartsTest {
         Chip chip = laidOutChip();
         AccessibilityNodeProvider provider = chip.getAccessibilityDelegate().getAccessibilityNodeProvider(chip);
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
-        chip.e.closeIconVisible = true;
+        chip.chipDrawable.closeIconVisible = true;
         assertEquals(1, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
         chip.setOnCloseIconClickListener(v -> { });
         assertEquals(2, provider.createAccessibilityNodeInfo(View.NO_ID).getChildCount());
@@ -83,37 +83,37 @@ public class ChipPartsTest {
     @Test
     public void fontCallbacksResetTheChipTextOrRemeasureTheDrawable() {
         Chip chip = laidOutChip();
-        chip.e.drawsText = true;
-        chip.e.text = "Salam";
+        chip.chipDrawable.drawsText = true;
+        chip.chipDrawable.text = "Salam";
         chip.forceLayout();
         new ChipFontCallback(chip, 0).onFontLoaded(Typeface.DEFAULT_BOLD, false);
         assertEquals("Salam", chip.getText().toString());
         new ChipFontCallback(chip, 0).onFontFailed(1);
         assertEquals("Salam", chip.getText().toString());
 
-        chip.e.refreshSize();
-        int shortWidth = chip.e.width;
-        chip.e.text = "Salam alaikum";
-        new ChipFontCallback(chip.e.textHelper, 1).onFontLoaded(Typeface.DEFAULT, true);
-        chip.e.refreshSize();
-        assertEquals(shortWidth, chip.e.width);
-        new ChipFontCallback(chip.e.textHelper, 1).onFontLoaded(Typeface.DEFAULT, false);
-        assertTrue(chip.e.width > shortWidth);
-        chip.e.text = "S";
-        new ChipFontCallback(chip.e.textHelper, 1).onFontFailed(1);
-        assertTrue(chip.e.width < shortWidth);
+        chip.chipDrawable.refreshSize();
+        int shortWidth = chip.chipDrawable.width;
+        chip.chipDrawable.text = "Salam alaikum";
+        new ChipFontCallback(chip.chipDrawable.textHelper, 1).onFontLoaded(Typeface.DEFAULT, true);
+        chip.chipDrawable.refreshSize();
+        assertEquals(shortWidth, chip.chipDrawable.width);
+        new ChipFontCallback(chip.chipDrawable.textHelper, 1).onFontLoaded(Typeface.DEFAULT, false);
+        assertTrue(chip.chipDrawable.width > shortWidth);
+        chip.chipDrawable.text = "S";
+        new ChipFontCallback(chip.chipDrawable.textHelper, 1).onFontFailed(1);
+        assertTrue(chip.chipDrawable.width < shortWidth);
     }
 
     @Test
     public void outlinesFollowTheDrawableTheMaskOrTheClipPath() {
         Chip chip = laidOutChip();
-        chip.e.setBounds(0, 0, 200, 50);
+        chip.chipDrawable.setBounds(0, 0, 200, 50);
         Outline outline = new Outline();
         new ChipOutlineProvider(chip, 0).getOutline(chip, outline);
         Rect rect = new Rect();
         assertTrue(outline.getRect(rect));
         assertEquals(new Rect(0, 0, 200, 50), rect);
-        chip.e = null;
+        chip.chipDrawable = null;
         outline = new Outline();
         new ChipOutlineProvider(chip, 0).getOutline(chip, outline);
         assertEquals(0f, outline.getAlpha(), 0f);

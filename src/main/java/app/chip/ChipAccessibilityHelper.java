@@ -27,14 +27,14 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     @Override // touch.VirtualViewHelper
     public final void collectVirtualViews(ArrayList arrayList) {
         arrayList.add(0);
-        Rect rect = Chip.w;
+        Rect rect = Chip.EMPTY_BOUNDS;
         Chip chip = this.chip;
-        // The close icon is listed only when c() is true, the drawable shows the icon and h is
-        // non-null.
-        if (chip.c()) {
-            ChipContentDrawable chipDrawable = chip.e;
+        // The close icon is listed only when hasCloseIcon() is true, the drawable shows the icon
+        // and onCloseIconClickListener is non-null.
+        if (chip.hasCloseIcon()) {
+            ChipContentDrawable chipDrawable = chip.chipDrawable;
             // virtual view 1 is the close icon
-            if (chipDrawable != null && chipDrawable.closeIconVisible && chip.h != null) {
+            if (chipDrawable != null && chipDrawable.closeIconVisible && chip.onCloseIconClickListener != null) {
                 arrayList.add(1);
             }
         }
@@ -43,10 +43,10 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
     @Override // touch.VirtualViewHelper
     public final void populateVirtualView(int i, NodeInfoWrapper node) {
         AccessibilityNodeInfo accessibilityNodeInfo = node.info;
-        // Every id except 1, including 0, gets an empty description and the shared Chip.w bounds.
+        // Every id except 1, including 0, gets an empty description and the shared Chip.EMPTY_BOUNDS bounds.
         if (i != 1) {
             accessibilityNodeInfo.setContentDescription("");
-            accessibilityNodeInfo.setBoundsInParent(Chip.w);
+            accessibilityNodeInfo.setBoundsInParent(Chip.EMPTY_BOUNDS);
             return;
         }
         Chip chip = this.chip;
@@ -59,7 +59,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             // Empty text passes "", and the result is trimmed.
             accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131951887, !TextUtils.isEmpty(text) ? text : "").trim());
         }
-        accessibilityNodeInfo.setBoundsInParent(Chip.a(chip));
+        accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
         // Only the close-icon node carries the click action.
         node.addAction(NodeAction.ACTION_CLICK);
         accessibilityNodeInfo.setEnabled(chip.isEnabled());

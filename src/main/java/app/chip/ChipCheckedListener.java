@@ -15,7 +15,7 @@ public final class ChipCheckedListener implements CompoundButton.OnCheckedChange
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         // The chip's listener is read on every event, so a later replacement takes effect; nothing
         // happens while it is null.
-        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.i;
+        CompoundButton.OnCheckedChangeListener onCheckedChangeListener = this.chip.onCheckedChangeListenerInternal;
         if (onCheckedChangeListener != null) {
             onCheckedChangeListener.onCheckedChanged(compoundButton, z);
         }

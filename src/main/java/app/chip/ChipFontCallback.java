@@ -51,7 +51,7 @@ public final class ChipFontCallback extends FontCallback {
         switch (this.kind) {
             case 0:
                 Chip chip = (Chip) this.target;
-                ChipContentDrawable chipDrawable = chip.e;
+                ChipContentDrawable chipDrawable = chip.chipDrawable;
                 // Sets the text again (the drawable's text if it draws it, else the view's own) so
                 // the new typeface shows, then relayouts.
                 chip.setText(chipDrawable.drawsText ? chipDrawable.text : chip.getText());

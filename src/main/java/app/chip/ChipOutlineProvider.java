@@ -27,7 +27,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final void getOutline(View view, Outline outline) {
         switch (this.kind) {
             case 0:
-                ChipContentDrawable chipDrawable = ((Chip) this.target).e;
+                ChipContentDrawable chipDrawable = ((Chip) this.target).chipDrawable;
                 if (chipDrawable != null) {
                     chipDrawable.getOutline(outline);
                     return;

@@ -16,12 +16,12 @@ import app.chip.ChipOutlineProvider;
 
 public class Chip extends CheckBox {
     /** Empty bounds given to every virtual view but the close icon. */
-    public static final Rect w = new Rect();
-    public ChipContentDrawable e;
+    public static final Rect EMPTY_BOUNDS = new Rect();
+    public ChipContentDrawable chipDrawable;
     /** The close icon's click listener. */
-    public View.OnClickListener h;
+    public View.OnClickListener onCloseIconClickListener;
     /** The caller's checked listener; ChipCheckedListener forwards to it. */
-    public CompoundButton.OnCheckedChangeListener i;
+    public CompoundButton.OnCheckedChangeListener onCheckedChangeListenerInternal;
     public CharSequence closeIconContentDescription;
 
     public Chip(Context context) {
@@ -30,7 +30,7 @@ public class Chip extends CheckBox {
 
     public Chip(Context context, AttributeSet attrs) {
         super(context, attrs);
-        e = new ChipContentDrawable(context);
+        chipDrawable = new ChipContentDrawable(context);
         super.setOnCheckedChangeListener(new ChipCheckedListener(this));
         setOutlineProvider(new ChipOutlineProvider(this, 0));
         setAccessibilityDelegate(new ChipAccessibilityHelper(this, this));
@@ -38,16 +38,16 @@ public class Chip extends CheckBox {
 
     @Override
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener listener) {
-        i = listener;
+        onCheckedChangeListenerInternal = listener;
     }
 
     public void setOnCloseIconClickListener(View.OnClickListener listener) {
-        h = listener;
+        onCloseIconClickListener = listener;
     }
 
     /** Whether the chip shows a close icon. */
-    public final boolean c() {
-        return e != null && e.closeIconVisible;
+    public final boolean hasCloseIcon() {
+        return chipDrawable != null && chipDrawable.closeIconVisible;
     }
 
     public CharSequence getCloseIconContentDescription() {
@@ -55,7 +55,7 @@ public class Chip extends CheckBox {
     }
 
     /** The close icon's bounds: a square at the chip's end. */
-    public static Rect a(Chip chip) {
+    public static Rect getCloseIconTouchBounds(Chip chip) {
         return new Rect(Math.max(0, chip.getWidth() - chip.getHeight()), 0, chip.getWidth(), chip.getHeight());
     }
 }

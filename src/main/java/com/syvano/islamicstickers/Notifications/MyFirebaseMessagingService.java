@@ -156,7 +156,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     IconCompat iconCompat = null;
                     if (bigPicture != null) {
                         iconCompat = new IconCompat(1);
-                        iconCompat.b = bigPicture;
+                        iconCompat.mObj1 = bigPicture;
                     }
                     bigPictureStyle.bigPicture = iconCompat;
                     bigPictureStyle.summaryText = NotificationBuilder.format(body);
