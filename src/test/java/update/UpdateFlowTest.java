@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 
 import app.listeners.DashboardDialogClickListener;
@@ -117,19 +117,19 @@ public class UpdateFlowTest {
     @Test
     public void installStatesAndSnackbarQueue() {
         DashboardActivity a = launch();
-        a.updateCallback.onStateUpdate(new zza(11));
+        a.updateCallback.onStateUpdate(new InstallState(11));
         SnackbarContentLayout first = onScreen(a).get(0);
         // A second snackbar replaces the first; indefinite ones never time out.
-        a.updateCallback.onStateUpdate(new zza(11));
+        a.updateCallback.onStateUpdate(new InstallState(11));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         List<SnackbarContentLayout> shown = onScreen(a);
         assertEquals(1, shown.size());
         assertNotSame(first, shown.get(0));
 
-        a.updateCallback.onStateUpdate(new zza(2));
+        a.updateCallback.onStateUpdate(new InstallState(2));
         assertEquals("InstallStateUpdatedListener: state: 2", ShadowToast.getTextOfLatestToast());
         assertTrue(a.updateManager.listenerRegistry.contains(a.updateCallback));
-        a.updateCallback.onStateUpdate(new zza(4));
+        a.updateCallback.onStateUpdate(new InstallState(4));
         assertFalse(a.updateManager.listenerRegistry.contains(a.updateCallback));
     }
 }

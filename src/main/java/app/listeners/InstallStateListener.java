@@ -2,7 +2,7 @@ package app.listeners;
 
 import android.widget.Toast;
 
-import com.google.android.play.core.install.zza;
+import com.google.android.play.core.install.InstallState;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 
 import installs.InstallStateCallback;
@@ -18,11 +18,11 @@ public final class InstallStateListener implements InstallStateCallback {
     }
 
     @Override
-    public void onStateUpdate(zza result) {
+    public void onStateUpdate(InstallState result) {
         // Only states 11 and 4 are handled; every other state is shown as a long toast.
-        if (result.a == 11) {
+        if (result.installStatus() == 11) {
             activity.showUpdateSnackbar();
-        } else if (result.a == 4) {
+        } else if (result.installStatus() == 4) {
             AppUpdateController updateManager = activity.updateManager;
             if (updateManager != null) {
                 InstallStateListener listener = activity.updateCallback;
@@ -33,7 +33,7 @@ public final class InstallStateListener implements InstallStateCallback {
                 }
             }
         } else {
-            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + result.a, Toast.LENGTH_LONG).show();
+            Toast.makeText(activity.getApplicationContext(), "InstallStateUpdatedListener: state: " + result.installStatus(), Toast.LENGTH_LONG).show();
         }
     }
 
