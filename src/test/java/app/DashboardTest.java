@@ -86,7 +86,7 @@ public class DashboardTest {
         ViewGroup apps = d.moreAppsDialog.findViewById(R.id.movedAppsDialog_hScrollView);
         Set<Integer> colours = new HashSet<>();
         for (int n = 0; n < apps.getChildCount(); n++)
-            colours.add(((BitmapDrawable) ((ImageView) apps.getChildAt(n).findViewById(2131362175)).getDrawable()).getBitmap().getPixel(0, 0));
+            colours.add(((BitmapDrawable) ((ImageView) apps.getChildAt(n).findViewById(R.id.item_image)).getDrawable()).getBitmap().getPixel(0, 0));
         assertEquals(3, colours.size());
         Intent site = tap(d, apps, 0);
         assertEquals(Intent.ACTION_VIEW, site.getAction());

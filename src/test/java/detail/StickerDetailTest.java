@@ -104,7 +104,7 @@ public class StickerDetailTest {
         assertEquals("/data/pack2/pack2.png", shown(b.iconImage));
         assertEquals(3, b.recyclerView.getChildCount());
         for (int n = 0; n < 3; n++)
-            assertEquals("/data/pack2/sticker_" + (n + 1) + ".png", shown(b.recyclerView.getChildAt(n).findViewById(2131362175)));
+            assertEquals("/data/pack2/sticker_" + (n + 1) + ".png", shown(b.recyclerView.getChildAt(n).findViewById(R.id.item_image)));
 
         // The toolbar's back arrow is on screen and a tap on it finishes the screen.
         android.widget.Toolbar bar = b.toolbar;

@@ -16,6 +16,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.listeners.DashboardDrawerListener;
 
 import com.syvano.islamicstickers.Activities.DashboardActivity;
+import com.syvano.islamicstickers.R;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,7 +38,7 @@ public class DrawerToggleTest {
         drawerLayout = activity.binding.drawerLayout;
         drawer = drawerLayout.findDrawerWithGravity(GravityCompat.START);
         content = activity.binding.mainContent;
-        toolbar = activity.findViewById(2131362646);
+        toolbar = activity.findViewById(R.id.mainscreenToolbar);
     }
 
     void tapNavigationIcon() {
@@ -50,7 +51,7 @@ public class DrawerToggleTest {
         assertEquals(open, DrawerLayout.isDrawerOpen(drawer));
         assertEquals(open ? drawer.getWidth() : 0f, content.getTranslationX(), 0.01f);
         assertEquals(open ? 1 - 1 / 7f : 1f, content.getScaleX(), 0.001f);
-        assertEquals(activity.getString(open ? 2131951940 : 2131951941), toolbar.getNavigationContentDescription());
+        assertEquals(activity.getString(open ? R.string.drawer_close : R.string.drawer_open), toolbar.getNavigationContentDescription());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import com.google.android.material.chip.Chip;
+import com.syvano.islamicstickers.R;
 
 import java.util.ArrayList;
 
@@ -57,7 +58,7 @@ public final class ChipAccessibilityHelper extends VirtualViewHelper {
             CharSequence text = chip.getText();
             // With no explicit description, the chip text is formatted into a string resource.
             // Empty text passes "", and the result is trimmed.
-            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(2131951887, !TextUtils.isEmpty(text) ? text : "").trim());
+            accessibilityNodeInfo.setContentDescription(chip.getContext().getString(R.string.chip_close_desc, !TextUtils.isEmpty(text) ? text : "").trim());
         }
         accessibilityNodeInfo.setBoundsInParent(Chip.getCloseIconTouchBounds(chip));
         // Only the close-icon node carries the click action.

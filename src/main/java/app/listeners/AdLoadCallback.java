@@ -6,6 +6,7 @@ import appopen.AppOpenManager;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.SplashActivity;
+import com.syvano.islamicstickers.R;
 
 import java.util.Date;
 
@@ -54,7 +55,7 @@ public final class AdLoadCallback extends LoadCallback {
                 SplashAdLoadCallback parent = (SplashAdLoadCallback) target;
 
                 SplashActivity activity = parent.splashActivity.self;
-                String id = parent.splashActivity.getString(2131951650);
+                String id = parent.splashActivity.getString(R.string.splash_unit_1);
 
                 // Passing this as the target lets the mode-0 callback walk back to the
                 // SplashAdLoadCallback.

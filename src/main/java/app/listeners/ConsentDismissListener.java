@@ -16,6 +16,7 @@ import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.FormError;
 import com.google.android.ump.UserMessagingPlatform;
 import com.syvano.islamicstickers.Activities.SplashActivity;
+import com.syvano.islamicstickers.R;
 
 /**
  * Mode 0 follows the first consent flow and may start the splash ad. Any other mode reloads the
@@ -58,7 +59,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
                     // Ads are requested only when consent allows it; otherwise no dialog is shown.
                     if (consentInformation.canRequestAds()) {
                         Dialog splashDialog = new Dialog(splashActivity.self);
-                        splashDialog.setContentView(2131558473);
+                        splashDialog.setContentView(R.layout.dialog_splash_ad);
                         // Back presses and outside taps cannot close the dialog; the ad load
                         // callbacks dismiss it.
                         splashDialog.setCancelable(false);
@@ -82,7 +83,7 @@ public final class ConsentDismissListener implements ConsentForm.OnConsentFormDi
 
                         // If this load fails, SplashAdLoadCallback retries with another ad unit,
                         // then AdLoadCallback tries once more before opening the dashboard.
-                        InterstitialAd.load(splashActivity, splashActivity.getString(2131951651), dialogAdRequest, new SplashAdLoadCallback(splashActivity, dialogAdRequest, splashDialog, splashAdCallback));
+                        InterstitialAd.load(splashActivity, splashActivity.getString(R.string.splash_unit_2), dialogAdRequest, new SplashAdLoadCallback(splashActivity, dialogAdRequest, splashDialog, splashAdCallback));
 
                     }
                 }

@@ -6,6 +6,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
+import com.syvano.islamicstickers.R;
 
 import drawables.NavigationIconDrawable;
 
@@ -50,8 +51,8 @@ public final class DashboardDrawerListener implements DrawerCallback {
         this.drawerLayout = drawerLayout;
         // Passed to setDescription: openDescRes after the drawer closes, closeDescRes after it
         // opens, and only while animateIcon is set.
-        openDescRes = 2131951941;
-        closeDescRes = 2131951940;
+        openDescRes = R.string.drawer_open;
+        closeDescRes = R.string.drawer_close;
         // The icon drawable takes the delegate's themed context, so drawerDelegate must be
         // assigned before this line.
         arrowDrawable = new NavigationIconDrawable(drawerDelegate.getThemedContext());

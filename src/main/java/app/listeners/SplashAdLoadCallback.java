@@ -7,6 +7,7 @@ import android.app.Dialog;
 
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.syvano.islamicstickers.Activities.SplashActivity;
+import com.syvano.islamicstickers.R;
 
 import fullscreen.FullScreenCallback;
 
@@ -38,7 +39,7 @@ public final class SplashAdLoadCallback extends LoadCallback {
 
         // At most two more ad units are tried: this one through AdLoadCallback mode 1, then
         // another through mode 0.
-        String id = splashActivity.getString(2131951652);
+        String id = splashActivity.getString(R.string.splash_unit_3);
 
         // Passing this lets the retry reach the dialog and callback stored here.
         AdLoadCallback callback = new AdLoadCallback(this, 1);

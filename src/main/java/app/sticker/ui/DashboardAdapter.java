@@ -17,6 +17,7 @@ import callbacks.ItemCallback;
 
 import com.bumptech.glide.Glide;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
+import com.syvano.islamicstickers.R;
 
 import itembinding.AppItemBinding;
 
@@ -89,16 +90,16 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached during inflation; RecyclerView adds the row itself.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558610, viewGroup, false);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_latest_app, viewGroup, false);
         // i2 tracks the id being checked, so the exception names the first missing view.
-        int i2 = 2131362175;
-        ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
+        int i2 = R.id.item_image;
+        ImageView imageView = (ImageView) ViewFinder.find(R.id.item_image, inflate);
         if (imageView != null) {
-            i2 = 2131362675;
-            AutofitTextView autofitTextView = (AutofitTextView) ViewFinder.find(2131362675, inflate);
+            i2 = R.id.latest_title;
+            AutofitTextView autofitTextView = (AutofitTextView) ViewFinder.find(R.id.latest_title, inflate);
             if (autofitTextView != null) {
-                i2 = 2131362677;
-                AutofitTextView autofitTextView2 = (AutofitTextView) ViewFinder.find(2131362677, inflate);
+                i2 = R.id.item_subtitle;
+                AutofitTextView autofitTextView2 = (AutofitTextView) ViewFinder.find(R.id.item_subtitle, inflate);
                 if (autofitTextView2 != null) {
                     AppItemBinding itemBinding = new AppItemBinding((ConstraintLayout) inflate, imageView, autofitTextView, autofitTextView2);
                     DashboardItemHolder dashboardItemHolder = new DashboardItemHolder(inflate);

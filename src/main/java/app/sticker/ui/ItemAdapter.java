@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
+import com.syvano.islamicstickers.R;
 
 import detailbinding.ActivityBinding;
 
@@ -123,29 +124,29 @@ public final class ItemAdapter extends RecyclerView.Adapter {
         switch (this.kind) {
             case 0:
                 // Inflated without attaching; RecyclerView adds the view itself.
-                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558611, viewGroup, false);
-                ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
+                View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_more_app, viewGroup, false);
+                ImageView imageView = (ImageView) ViewFinder.find(R.id.item_image, inflate);
                 if (imageView != null) {
                     ImageItemBinding imageBinding = new ImageItemBinding((ConstraintLayout) inflate, imageView, 0);
                     CategoryImageHolder categoryImageHolder = new CategoryImageHolder(inflate);
                     categoryImageHolder.binding = imageBinding;
                     return categoryImageHolder;
                 }
-                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362175)));
+                throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.item_image)));
             default:
-                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(2131558614, viewGroup, false);
+                View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pack, viewGroup, false);
                 // i2 follows the id being looked up, so the exception names the first one missing.
-                int i2 = 2131362154;
-                ImageView imageView2 = (ImageView) ViewFinder.find(2131362154, inflate2);
+                int i2 = R.id.pack_icon;
+                ImageView imageView2 = (ImageView) ViewFinder.find(R.id.pack_icon, inflate2);
                 if (imageView2 != null) {
-                    i2 = 2131362175;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(2131362175, inflate2);
+                    i2 = R.id.item_image;
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewFinder.find(R.id.item_image, inflate2);
                     if (shapeableImageView != null) {
-                        i2 = 2131362676;
-                        TextView textView = (TextView) ViewFinder.find(2131362676, inflate2);
+                        i2 = R.id.item_title;
+                        TextView textView = (TextView) ViewFinder.find(R.id.item_title, inflate2);
                         if (textView != null) {
-                            i2 = 2131362677;
-                            TextView textView2 = (TextView) ViewFinder.find(2131362677, inflate2);
+                            i2 = R.id.item_subtitle;
+                            TextView textView2 = (TextView) ViewFinder.find(R.id.item_subtitle, inflate2);
                             if (textView2 != null) {
                                 ActivityBinding activityBinding = new ActivityBinding((ConstraintLayout) inflate2, imageView2, shapeableImageView, textView, textView2);
                                 ItemDetailHolder itemDetailHolder = new ItemDetailHolder(inflate2);

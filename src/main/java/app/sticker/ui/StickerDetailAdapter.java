@@ -15,6 +15,7 @@ import callbacks.ItemCallback;
 
 import com.bumptech.glide.Glide;
 import com.syvano.islamicstickers.Activities.StickerDetailActivity;
+import com.syvano.islamicstickers.R;
 
 import handlers.StickerDetailHandler;
 
@@ -83,8 +84,8 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Not attached during inflation; RecyclerView attaches it later.
-        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(2131558613, viewGroup, false);
-        ImageView imageView = (ImageView) ViewFinder.find(2131362175, inflate);
+        View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_sticker, viewGroup, false);
+        ImageView imageView = (ImageView) ViewFinder.find(R.id.item_image, inflate);
         if (imageView != null) {
             ImageItemBinding imageBinding = new ImageItemBinding((ConstraintLayout) inflate, imageView, 1);
             StickerImageHolder stickerImageHolder = new StickerImageHolder(inflate);
@@ -92,6 +93,6 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
             return stickerImageHolder;
         }
         // Thrown only when the layout has no image view.
-        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(2131362175)));
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.item_image)));
     }
 }

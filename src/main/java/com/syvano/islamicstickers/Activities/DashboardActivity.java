@@ -184,7 +184,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
      */
     @Override
     public final void onBackPressed() {
-        DrawerLayout drawer = findViewById(2131362083);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
         // Both the view and the static check must pass, since findDrawerWithGravity may return null when no start
         // drawer exists.
@@ -369,10 +369,10 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                 ConstraintLayout rl;
 
                                                                                                                 if (bkThreeTitle != null) {
-                                                                                                                    // This lookup uses a literal id. The same number is
-                                                                                                                    // what the matching else branch reports when it is
+                                                                                                                    // This lookup uses the rows' subtitle id, which is also
+                                                                                                                    // what the matching else branch reports when the view is
                                                                                                                     // missing.
-                                                                                                                    aidId = 2131362677;
+                                                                                                                    aidId = R.id.item_subtitle;
                                                                                                                     TextView extraTitle = (TextView) ViewFinder.find(aidId, mhView);
 
                                                                                                                     if (extraTitle != null) {
@@ -689,91 +689,91 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                 return;
                                                                                                                             }
 
-                                                                                                                            i = 2131361998;
+                                                                                                                            i = R.id.rateusDialog_appUrl;
                                                                                                                         } else {
-                                                                                                                            i = 2131361885;
+                                                                                                                            i = R.id.admob_bannerView;
                                                                                                                         }
                                                                                                                     } else {
-                                                                                                                        i = 2131362677;
+                                                                                                                        i = R.id.item_subtitle;
                                                                                                                     }
                                                                                                                 } else {
-                                                                                                                    i = 2131362673;
+                                                                                                                    i = R.id.movedAppsDialog_moreAppsBlockTitleThree;
                                                                                                                 }
                                                                                                             } else {
-                                                                                                                i = 2131362672;
+                                                                                                                i = R.id.movedAppsDialog_moreAppsBlockTitleTwo;
                                                                                                             }
                                                                                                         } else {
-                                                                                                            i = 2131362671;
+                                                                                                            i = R.id.movedAppsDialog_moreAppsBlockTitleOne;
                                                                                                         }
                                                                                                     } else {
-                                                                                                        i = 2131362670;
+                                                                                                        i = R.id.movedAppsDialog_mhFourthDescription;
                                                                                                     }
                                                                                                 } else {
-                                                                                                    i = 2131362669;
+                                                                                                    i = R.id.movedAppsDialog_mhFourthTitle;
                                                                                                 }
                                                                                             } else {
-                                                                                                i = 2131362668;
+                                                                                                i = R.id.movedAppsDialog_mhThreeDescription;
                                                                                             }
                                                                                         } else {
-                                                                                            i = 2131362667;
+                                                                                            i = R.id.movedAppsDialog_mhThreeTitle;
                                                                                         }
                                                                                     } else {
-                                                                                        i = 2131362666;
+                                                                                        i = R.id.movedAppsDialog_mhTwoDescription;
                                                                                     }
                                                                                 } else {
-                                                                                    i = 2131362665;
+                                                                                    i = R.id.movedAppsDialog_mhTwoTitle;
                                                                                 }
                                                                             } else {
-                                                                                i = 2131362664;
+                                                                                i = R.id.movedAppsDialog_mhOneDescription;
                                                                             }
                                                                         } else {
-                                                                            i = 2131362659;
+                                                                            i = R.id.movedAppsDialog_mhOneTitle;
                                                                         }
                                                                     } else {
-                                                                        i = 2131362658;
+                                                                        i = R.id.moreStickers_appDialogTitle;
                                                                     }
                                                                 } else {
-                                                                    i = 2131362160;
+                                                                    i = R.id.movedAppsDialog_headPremiumSticker;
                                                                 }
                                                             } else {
-                                                                i = 2131362040;
+                                                                i = R.id.movedAppsDialog_InAppConfirmBtn;
                                                             }
                                                         } else {
-                                                            i = 2131362035;
+                                                            i = R.id.movedAppsDialog_moreAppsBlockTwoContainer;
                                                         }
                                                     } else {
-                                                        i = 2131362034;
+                                                        i = R.id.movedAppsDialog_moreAppsBlockOneContainer;
                                                     }
                                                 } else {
-                                                    i = 2131362026;
+                                                    i = R.id.movedAppsDialog_closeBtn;
                                                 }
                                             } else {
-                                                i = 2131362454;
+                                                i = R.id.side_appDialog;
                                             }
                                         } else {
-                                            i = 2131362646;
+                                            i = R.id.mainscreenToolbar;
                                         }
                                     } else {
-                                        i = 2131362539;
+                                        i = R.id.latestApps;
                                     }
                                 } else {
-                                    i = 2131362538;
+                                    i = R.id.stickerList;
                                 }
                             } else {
-                                i = 2131362536;
+                                i = R.id.moreStickerList;
                             }
                         } else {
-                            i = 2131361999;
+                            i = R.id.mh_moreApps;
                         }
                     } else {
-                        i = 2131361997;
+                        i = R.id.premiumSticker;
                     }
                 } else {
-                    i = 2131361885;
+                    i = R.id.admob_bannerView;
                 }
             }
         } else {
-            i = 2131362148;
+            i = R.id.appDialog_closeBtn;
         }
 
         // getResourceName turns the id left in i into a readable name for the exception message.
@@ -881,7 +881,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
             boolean hasCustomLayout = (snackbarLayoutResId != -1) && (messageTextViewId != -1);
             // The inflated view is attached to main only through the snackbar, since attachToRoot
             // is false.
-            final SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasCustomLayout ? 2131558580 : R.layout.design_layout_snackbar_include, main, false);
+            final SnackbarContentLayout content = (SnackbarContentLayout) inflater.inflate(hasCustomLayout ? R.layout.custom_snackbar : R.layout.design_layout_snackbar_include, main, false);
 
             CustomSnackbar snackbar = new CustomSnackbar(snackbarContext, main, content, content);
             SnackbarContentLayout subCont = ((SnackbarContentLayout) snackbar.view.getChildAt(0));
@@ -905,7 +905,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                 snackbar.hasAction = false;
             }
 
-            int actionTextColor = getResources().getColor(2131100850);
+            int actionTextColor = getResources().getColor(R.color.snackbar_action);
 
             SnackbarContentLayout contentLayout = ((SnackbarContentLayout) snackbar.view.getChildAt(0));
             actionView = contentLayout.getActionView();
