@@ -40,8 +40,7 @@ public final class DashboardDrawerListener implements DrawerCallback {
                     new NavigationClickListener(this, 0));
 
         } else if (activity instanceof DelegateProvider) {
-            // The cast assumes getCompatDelegate returns a CompatDelegateImpl.
-            CompatDelegateImpl supportActionBar = (CompatDelegateImpl) activity.getCompatDelegate();
+            CompatDelegateImpl supportActionBar = activity.getCompatDelegate();
             drawerDelegate = new CompatToggleDelegate(supportActionBar, 1);
 
         } else {
@@ -96,13 +95,13 @@ public final class DashboardDrawerListener implements DrawerCallback {
         /*move and shrink the main content with the drawer*/
         float moveFactor = (drawerView.getWidth() * slideOffset);
         dashboardActivity.binding.mainContent.setTranslationX(moveFactor);
-        float scaleFactor = (float) ((1 - (slideOffset / 7)));
+        float scaleFactor = 1 - (slideOffset / 7);
         dashboardActivity.binding.mainContent.setScaleX(scaleFactor);
         dashboardActivity.binding.mainContent.setScaleY(scaleFactor);
 
         if (slideAnimate) {
             // The offset is clamped to the range 0 to 1 before it reaches the icon.
-            setIndicatorProgress(Math.min((float) (1.0f), Math.max(0.0f, slideOffset)));
+            setIndicatorProgress(Math.min(1.0f, Math.max(0.0f, slideOffset)));
 
         } else {
             setIndicatorProgress(0.0f);
@@ -117,14 +116,14 @@ public final class DashboardDrawerListener implements DrawerCallback {
      */
     public void setIndicatorProgress(float progress) {
 
-        if (progress == (float) (1.0f)) {
+        if (progress == 1.0f) {
             NavigationIconDrawable arrowDrawable = this.arrowDrawable;
             if (!arrowDrawable.verticalMirror) {
                 arrowDrawable.verticalMirror = true;
                 arrowDrawable.invalidateSelf();
             }
 
-        } else if (progress == (float) (0.0f)) {
+        } else if (progress == 0.0f) {
             NavigationIconDrawable drawable = this.arrowDrawable;
             if (drawable.verticalMirror) {
                 drawable.verticalMirror = false;

@@ -29,7 +29,7 @@ public final class DashboardHandler implements OnSuccessListener, ItemCallback {
     @Override
     public void onItemClick(int pos) {
         /*Get the Latest App selected Pack and launch Sticker Details Activity*/
-        LatestAppItem pack = (LatestAppItem) activity.latestApps.get(pos);
+        LatestAppItem pack = activity.latestApps.get(pos);
         // A null entry at pos opens nothing and leaves the counter unchanged.
         if (pack != null) {
             // The shared counter goes up only for taps that actually start the detail screen.

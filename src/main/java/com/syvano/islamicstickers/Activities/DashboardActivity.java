@@ -32,7 +32,6 @@ import updates.UpdateManagerFactory;
 import errors.ErrorCodeException;
 
 import playcore.PlayCoreTaskRunner;
-import playcore.UpdateComponentProvider;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -677,7 +676,7 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
                                                                                                                                     // checkForUpdate is called just below.
                                                                                                                                     // onActivityResult also calls checkForUpdate and
                                                                                                                                     // relies on this having run.
-                                                                                                                                    this.updateManager = (AppUpdateController) ((UpdateComponentProvider) component.managerProvider).get();
+                                                                                                                                    this.updateManager = (AppUpdateController) component.managerProvider.get();
                                                                                                                                     this.updateCallback = new InstallStateListener(this);
                                                                                                                                     this.updateManager.registerListener(this.updateCallback);
                                                                                                                                 }

@@ -163,12 +163,12 @@ public class SplashActivity extends MainActivity {
         // The saved "APP_VERSION" defaults to 0, so on a fresh install it never equals 5 and the
         // data is treated as out of date.
         appVersion = 5;
-        int savedVersion = ((SharedPreferences) introPrefs.preferences).getInt("APP_VERSION", 0);
+        int savedVersion = introPrefs.preferences.getInt("APP_VERSION", 0);
 
 
         // "IsFirstTimeLaunch" defaults to true, so with no stored value the first-launch branch
         // below runs.
-        if (!((SharedPreferences) introPrefs.preferences).getBoolean("IsFirstTimeLaunch", true)) {
+        if (!introPrefs.preferences.getBoolean("IsFirstTimeLaunch", true)) {
 
             // Only a repeat launch with a matching version skips the data load and goes straight
             // to the splash path.

@@ -97,7 +97,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             Bundle bundle2 = new Bundle();
 
             // Forwarded to SplashActivity as the "picture" extra; null when absent.
-            bundle2.putString("picture", (String) data.getOrDefault("picture", null));
+            bundle2.putString("picture", data.getOrDefault("picture", null));
 
             Intent intent = new Intent(this, SplashActivity.class);
             intent.putExtras(bundle2);
@@ -145,7 +145,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // is logged, and the notification is posted without the style. If decoding fails, the
             // style carries a null picture.
             try {
-                String picture = (String) data.getOrDefault("picture", null);
+                String picture = data.getOrDefault("picture", null);
                 if (picture != null && !"".equals(picture)) {
                     URL url = new URL(picture);
                     Bitmap bigPicture;
