@@ -240,9 +240,8 @@ public class AppControllerZ extends  Application {
 
             BannerView bannerView = new BannerView(adView.getContext());
             bannerView.setAdSize(adSize);
-            Context context1 = adView.getContext();
 
-            bannerView.setAdUnitId(context1.getResources().getString(R.string.banner_top));
+            bannerView.setAdUnitId(adView.getContext().getResources().getString(R.string.banner_top));
             bannerView.setRequest(adsRequest);
             BannerAdListener bannerAdListener = new BannerAdListener(bannerView, adView, adsRequest, adSize, 0);
             bannerView.setAdListener(bannerAdListener);
@@ -258,9 +257,7 @@ public class AppControllerZ extends  Application {
             BannerView bottomnView = new BannerView(adView.getContext());
             bottomnView.setAdSize(adSize);
 
-            Context context2 = adView.getContext();
-
-            bottomnView.setAdUnitId(context2.getResources().getString(R.string.banner_bottom));
+            bottomnView.setAdUnitId(adView.getContext().getResources().getString(R.string.banner_bottom));
             bottomnView.setRequest(adsRequest);
 
             BannerAdListener bannerAdListener = new BannerAdListener(bottomnView, adView, adsRequest, adSize, 1);

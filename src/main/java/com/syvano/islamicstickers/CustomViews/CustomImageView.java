@@ -87,36 +87,35 @@ public class CustomImageView extends AppCompatImageView {
                 copy = Bitmap.createScaledBitmap(copy, width, width, false);
             }
             Bitmap output = Bitmap.createBitmap(copy.getWidth(), copy.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(output);
+            Canvas outputCanvas = new Canvas(output);
             Paint paint = new Paint();
             Rect rect = new Rect(0, 0, copy.getWidth(), copy.getHeight());
             paint.setAntiAlias(true);
             paint.setFilterBitmap(true);
             paint.setDither(true);
-            canvas2.drawARGB(0, 0, 0, 0);
+            outputCanvas.drawARGB(0, 0, 0, 0);
             paint.setColor(-1);
             RectF rectF = new RectF(0.0f, 0.0f, (float) copy.getWidth(), (float) copy.getHeight());
-            Canvas canvas3 = canvas2;
             // The white rounded rect acts as a mask. SRC_IN then keeps bitmap pixels only inside
             // it, so this order is required.
-            canvas3.drawRoundRect(rectF, (float) this.cornerRadius, (float) this.cornerRadius, paint);
+            outputCanvas.drawRoundRect(rectF, (float) this.cornerRadius, (float) this.cornerRadius, paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
-            canvas3.drawBitmap(copy, rect, rect, paint);
+            outputCanvas.drawBitmap(copy, rect, rect, paint);
             // The border paint has no xfermode, so the stroke is drawn over the masked image.
-            canvas3.drawRoundRect(new RectF(0.0f, 0.0f, (float) copy.getWidth(), (float) copy.getHeight()), (float) this.cornerRadius, (float) this.cornerRadius, getBorderPaint());
+            outputCanvas.drawRoundRect(new RectF(0.0f, 0.0f, (float) copy.getWidth(), (float) copy.getHeight()), (float) this.cornerRadius, (float) this.cornerRadius, getBorderPaint());
             canvas.drawBitmap(output, 0.0f, 0.0f, (Paint) null);
         }
     }
 
-    public void setBorderColor(int borderColor2) {
-        this.borderColor = borderColor2;
+    public void setBorderColor(int borderColor) {
+        this.borderColor = borderColor;
     }
 
-    public void setBorderWidth(int borderWidth2) {
-        this.borderWidth = borderWidth2;
+    public void setBorderWidth(int borderWidth) {
+        this.borderWidth = borderWidth;
     }
 
-    public void setBitmap(Bitmap bitmap2) {
-        this.bitmap = bitmap2;
+    public void setBitmap(Bitmap bitmap) {
+        this.bitmap = bitmap;
     }
 }
