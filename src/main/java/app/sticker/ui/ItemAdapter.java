@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.syvano.islamicstickers.Activities.DashboardActivity;
 import com.syvano.islamicstickers.R;
 
-import detailbinding.ActivityBinding;
+import detailbinding.PackItemBinding;
 
 import imagebinding.ImageItemBinding;
 
@@ -148,9 +148,9 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                             i2 = R.id.item_subtitle;
                             TextView textView2 = (TextView) ViewFinder.find(R.id.item_subtitle, inflate2);
                             if (textView2 != null) {
-                                ActivityBinding activityBinding = new ActivityBinding((ConstraintLayout) inflate2, imageView2, shapeableImageView, textView, textView2);
+                                PackItemBinding packItemBinding = new PackItemBinding((ConstraintLayout) inflate2, imageView2, shapeableImageView, textView, textView2);
                                 ItemDetailHolder itemDetailHolder = new ItemDetailHolder(inflate2);
-                                itemDetailHolder.binding = activityBinding;
+                                itemDetailHolder.binding = packItemBinding;
                                 return itemDetailHolder;
                             }
                         }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import detailbinding.ActivityBinding;
+import detailbinding.PackItemBinding;
 
 /**
  * Pack row holder. ItemAdapter assigns its binding immediately after construction.
  */
 public final class ItemDetailHolder extends RecyclerView.ViewHolder {
-    public ActivityBinding binding;
+    public PackItemBinding binding;
 
     public ItemDetailHolder(View view) {
         super(view);
