@@ -74,11 +74,11 @@ public final class DashboardAdapter extends RecyclerView.Adapter {
             dashboardItemHolder.binding.subtextView.setText(latestAppItem.size);
             // e.g. cache dir /c and file a.png give /c/data/a.png. If getExternalCacheDir()
             // returns null, the path starts with "null".
-            String str = this.context.getExternalCacheDir() + "/data/" + latestAppItem.icon;
+            String iconPath = this.context.getExternalCacheDir() + "/data/" + latestAppItem.icon;
             // A failed image request is only printed, so the texts and the click listener are
             // still set.
             try {
-                Glide.with(this.context).asBitmap().load(str).into(dashboardItemHolder.binding.iconView);
+                Glide.with(this.context).asBitmap().load(iconPath).into(dashboardItemHolder.binding.iconView);
             } catch (Exception e) {
                 e.printStackTrace();
             }

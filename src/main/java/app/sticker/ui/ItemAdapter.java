@@ -104,11 +104,11 @@ public final class ItemAdapter extends RecyclerView.Adapter {
                 ItemDetailHolder itemDetailHolder = (ItemDetailHolder) viewHolder;
                 StickerPack stickerPack = (StickerPack) ((ArrayList) this.items).get(i);
                 if (stickerPack != null) {
-                    String str = String.valueOf(this.context.getExternalCacheDir()) + "/data/" + stickerPack.identifier + "/" + stickerPack.previewImage;
-                    String str2 = this.context.getExternalCacheDir() + "/data/" + stickerPack.identifier + "/" + stickerPack.iconImage;
+                    String previewPath = String.valueOf(this.context.getExternalCacheDir()) + "/data/" + stickerPack.identifier + "/" + stickerPack.previewImage;
+                    String iconPath = this.context.getExternalCacheDir() + "/data/" + stickerPack.identifier + "/" + stickerPack.iconImage;
                     // Unlike the kind 0 branch, exceptions from these loads are not caught.
-                    Glide.with(this.context).asBitmap().load(str).into(itemDetailHolder.binding.imageView);
-                    Glide.with(this.context).asBitmap().load(str2).into(itemDetailHolder.binding.iconView);
+                    Glide.with(this.context).asBitmap().load(previewPath).into(itemDetailHolder.binding.imageView);
+                    Glide.with(this.context).asBitmap().load(iconPath).into(itemDetailHolder.binding.iconView);
                     itemDetailHolder.binding.textView.setText(stickerPack.name);
                     itemDetailHolder.binding.subtextView.setText(stickerPack.subtitle);
                     // Listener kind 4 is given the pack.

@@ -40,10 +40,10 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
     /**
      * folderName is fixed for the adapter, so every file must sit in that one folder.
      */
-    public StickerDetailAdapter(StickerDetailActivity stickerDetailActivity, ArrayList arrayList, String str, StickerDetailHandler handler) {
+    public StickerDetailAdapter(StickerDetailActivity stickerDetailActivity, ArrayList arrayList, String folderName, StickerDetailHandler handler) {
         this.context = stickerDetailActivity;
         this.items = arrayList;
-        this.folderName = str;
+        this.folderName = folderName;
         this.listener = handler;
     }
 
@@ -72,10 +72,10 @@ public final class StickerDetailAdapter extends RecyclerView.Adapter {
         if (stickerFile != null) {
             // e.g. folder p1 and file s.webp give <cache>/data/p1/s.webp. A null cache dir makes
             // the path start with "null".
-            String str = this.context.getExternalCacheDir() + "/data/" + this.folderName + "/" + stickerFile.fileName;
-            System.out.println("ppppppppppppppppp003:-=" + str);
+            String stickerPath = this.context.getExternalCacheDir() + "/data/" + this.folderName + "/" + stickerFile.fileName;
+            System.out.println("ppppppppppppppppp003:-=" + stickerPath);
             // Unlike DashboardAdapter, exceptions from this load are not caught.
-            Glide.with(this.context).asBitmap().load(str).into(stickerImageHolder.binding.imageView);
+            Glide.with(this.context).asBitmap().load(stickerPath).into(stickerImageHolder.binding.imageView);
             // Listener kind 3 is given the holder, not the file.
             stickerImageHolder.itemView.setOnClickListener(new SnackbarActionListener(this, 3, stickerImageHolder));
         }
