@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Handler;
 import android.view.View;
 
 import com.syvano.islamicstickers.Activities.SplashActivity;
-import com.syvano.islamicstickers.Admob.AppControllerZ;
 
 /**
  * Mode 8: the splash continue button. Mode 7: the rate-us link.
@@ -31,13 +29,7 @@ public final class ContinueOrRateListener implements View.OnClickListener {
                 splash.introPrefs.editor.putBoolean("IsFirstTimeLaunch", false);
                 splash.introPrefs.editor.putInt("APP_VERSION", splash.appVersion);
                 splash.introPrefs.editor.commit();
-
-                splash.binding.splashLayout.setVisibility(View.VISIBLE);
-                splash.binding.loadingLayout.setVisibility(View.GONE);
-                if (!AppControllerZ.isInAppPurchased)
-                    splash.requestConsent(splash.self);
-                else
-                    new Handler().postDelayed(new SplashLoadRunnable(splash, 0), 4000);
+                splash.showSplash();
             }
             default -> {
                 /* rate us: the app's store page, in the store app or else the browser */

@@ -72,6 +72,19 @@ public class SplashActivity extends MainActivity {
 
     }
 
+    /** Shows the splash, then asks for consent; purchasers go on to the dashboard after 4000 ms. */
+    public final void showSplash() {
+        binding.splashLayout.setVisibility(View.VISIBLE);
+        binding.loadingLayout.setVisibility(View.GONE);
+
+        // Purchasers skip the consent request; the no-argument Handler binds to the main
+        // looper because this runs there, and the runnable fires after 4000 ms.
+        if (!AppControllerZ.isInAppPurchased)
+            requestConsent(self);
+        else
+            new Handler().postDelayed(new SplashLoadRunnable(this, 0), 4000);
+    }
+
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -175,15 +188,7 @@ public class SplashActivity extends MainActivity {
             if (appVersion == savedVersion) {
 
 
-                binding.splashLayout.setVisibility(View.VISIBLE);
-                binding.loadingLayout.setVisibility(View.GONE);
-
-                // Purchasers skip the consent request; the no-argument Handler binds to the main
-                // looper because onCreate runs there, and the runnable fires after 4000 ms.
-                if (!AppControllerZ.isInAppPurchased)
-                    requestConsent(self);
-                else
-                    new Handler().postDelayed(new SplashLoadRunnable(this, 0), 4000);
+                showSplash();
 
 
             } else {
