@@ -178,15 +178,15 @@ public class DashboardActivity extends MainActivity implements View.OnClickListe
     }
     /**
      * Back never reaches super.onBackPressed here, so it never closes the activity from this
-     * method. When the start-drawer check passes, closeDrawers() is called. Otherwise the rate-us dialog is
-     * shown if it was built.
+     * method. When the start-drawer check passes, closeDrawers() is called. Otherwise the rate-us
+     * dialog is shown if it was built.
      */
     @Override
     public final void onBackPressed() {
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         View drawerView = drawer.findDrawerWithGravity(GravityCompat.START);
-        // Both the view and the static check must pass, since findDrawerWithGravity may return null when no start
-        // drawer exists.
+        // Both the view and the static check must pass, since findDrawerWithGravity may return
+        // null when no start drawer exists.
         if (drawerView != null && DrawerLayout.isDrawerOpen(drawerView)) {
             drawer.closeDrawers();
         } else {

@@ -19,7 +19,7 @@ public final class InterstitialAd {
     /** How many ads were shown (for tests to observe). */
     public static int shown;
 
-    public FullScreenCallback fullScreenContentCallback;
+    private FullScreenCallback fullScreenContentCallback;
 
     /** Answers on the main looper: a well-formed unit id loads, anything else fails. */
     public static void load(Context context, String unitId, AdRequest request, LoadCallback callback) {
