@@ -327,8 +327,8 @@ public class StickerDetailActivity extends MainActivity {
         dialog = new Dialog(activity, android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
         dialog.setContentView(view);
         dialog.setCancelable(true);
-        ((MaterialButton) ViewFinder.find(R.id.movedAppsDialog_InAppConfirmBtn, view)).setOnClickListener(new BuyButtonListener(this, activity, skuList, 1));
-        ((ImageView) ViewFinder.find(R.id.movedAppsDialog_closeBtn, view)).setOnClickListener(new StickerDetailClickListener(this, 3));
+        ViewFinder.find(R.id.movedAppsDialog_InAppConfirmBtn, view).setOnClickListener(new BuyButtonListener(this, activity, skuList, 1));
+        ViewFinder.find(R.id.movedAppsDialog_closeBtn, view).setOnClickListener(new StickerDetailClickListener(this, 3));
         dialog.show();
     }
 
